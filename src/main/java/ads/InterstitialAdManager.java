@@ -1,0 +1,86 @@
+package ads;
+
+import android.app.Activity;
+
+import com.brarato.mod.master.craft.mine.App;
+import com.brarato.mod.master.craft.mine.R;
+import com.yandex.metrica.YandexMetrica;
+
+import dc.i_2;
+
+import k4.j_2;
+
+public final class InterstitialAdManager extends u4.b_2 {
+    public String adUnitId;
+    public u4.a_2 loadedAd;
+    public boolean loading;
+    public int retryCount;
+
+    public InterstitialAdManager() {
+        App.Companion companion = App.companion;
+        String id = App.Companion.getString2(R.string.interstitial_id);
+        this.adUnitId = id;
+    }
+
+    /**
+     * Skipped while a request is in flight or an ad is held, so a loaded ad is never replaced.
+     */
+    public final void loadAd() {
+        if (!this.loading && !isLoaded()) {
+            this.loading = true;
+            u4.a_2.b(App.Companion.getApp(), this.adUnitId, new k4.e_2(new k4.e_2.a_2()), this);
+        }
+    }
+
+    /**
+     * loading is cleared first so that loadAd's guard lets the retry through. With the counter at
+     * 0, 1 and 2 a retry starts. At 3 it resets to 0 without retrying, which gives four attempts
+     * in all.
+     */
+    public final void c(j_2 error) {
+        int i;
+        this.loading = false;
+        if (this.retryCount < 3) {
+            loadAd();
+            i = this.retryCount + 1;
+        } else {
+            YandexMetrica.reportEvent("Interstitial 3 Tries Ended");
+            i = 0;
+        }
+        this.retryCount = i;
+        YandexMetrica.reportEvent("Interstitial FailedToLoad");
+    }
+
+    /**
+     * A success resets the retry budget for the next failure streak.
+     */
+    public final void d(Object obj) {
+        this.loadedAd = (u4.a_2) obj;
+        this.loading = false;
+        this.retryCount = 0;
+        YandexMetrica.reportEvent("Interstitial Loaded");
+    }
+
+    public final boolean isLoaded() {
+        return this.loadedAd != null;
+    }
+
+    /**
+     * The ad is cleared after showing, so each ad is shown only once. loadAd runs in both branches
+     * to prepare the next ad.
+     */
+    public final void show(Activity activity) {
+        i_2.f("activity", activity);
+        u4.a_2 ad = this.loadedAd;
+        String str;
+        if (ad != null) {
+            ad.e(activity);
+            this.loadedAd = null;
+            str = "Interstitial Show";
+        } else {
+            str = "Interstitial NotReady";
+        }
+        YandexMetrica.reportEvent(str);
+        loadAd();
+    }
+}

@@ -1,0 +1,55 @@
+package ads;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.brarato.mod.master.craft.mine.App;
+import com.yandex.metrica.YandexMetrica;
+
+import dc.i_2;
+
+import k4.j_2;
+
+public final class NativeAdCallback extends k4.c_2 {
+    public final NativeAdManager manager;
+
+    public NativeAdCallback(NativeAdManager nativeAdManager) {
+        this.manager = nativeAdManager;
+    }
+
+    /**
+     * Each failure while the count is below 3 raises it and calls loadAd. After that, loading and
+     * the count are reset so that a later loadAd can start again.
+     */
+    public final void h(j_2 error) {
+        NativeAdManager nativeAdManager = this.manager;
+        int retryCount = nativeAdManager.retryCount;
+        if (retryCount < 3) {
+            nativeAdManager.retryCount = retryCount + 1;
+            nativeAdManager.loadAd();
+            return;
+        }
+        nativeAdManager.loading = false;
+        nativeAdManager.retryCount = 0;
+    }
+
+    /**
+     * setAction replaces the "FROM_SERVICE" action passed to the constructor, so receivers must
+     * match "native_loaded". App.instance is assigned in App's constructor.
+     */
+    public final void j() {
+        NativeAdManager nativeAdManager = this.manager;
+        nativeAdManager.loading = false;
+        nativeAdManager.loaded = true;
+        Intent intent = new Intent("FROM_SERVICE");
+        intent.setAction("native_loaded");
+        App.Companion companion = App.companion;
+        Context context = App.instance;
+        i_2.c(context);
+        Context applicationContext = context.getApplicationContext();
+        i_2.e("instance!!.applicationContext", applicationContext);
+        applicationContext.sendBroadcast(intent);
+        this.manager.retryCount = 0;
+        YandexMetrica.reportEvent("LoadNativeAd");
+    }
+}

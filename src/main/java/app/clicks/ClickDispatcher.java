@@ -1,0 +1,93 @@
+package app.clicks;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarato.mod.master.craft.mine.R;
+
+import dc.i_2;
+
+import gallery.ImagesAdapter;
+
+import imageloading.AdapterImageLoader;
+
+import model.Post;
+
+import java.util.ArrayList;
+
+/**
+ * One listener whose behaviour depends on type: 0 handles a post click, 1 opens the image viewer,
+ * and any other value handles a dialog button. first and second must be of the types that case
+ * casts to.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+
+    public final int type;
+
+    public final Object first;
+
+    public final Object second;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                PostsAdapter.PostHolder postHolder = (PostsAdapter.PostHolder) this.first;
+                PostsAdapter postsAdapter = (PostsAdapter) this.second;
+                i_2.f("this$0", postHolder);
+                i_2.f("this$1", postsAdapter);
+                Post post = postHolder.post;
+                // Clicks on a holder with no post bound are ignored.
+                if (post != null) {
+                    postsAdapter.onPostClick.invoke(post);
+                    return;
+                }
+                return;
+            case 1:
+                ImagesAdapter imagesAdapter = (ImagesAdapter) this.first;
+                ImagesAdapter.ImageHolder imageHolder = (ImagesAdapter.ImageHolder) this.second;
+                int i = ImagesAdapter.ImageHolder.LAYOUT;
+                i_2.f("this$0", imagesAdapter);
+                i_2.f("this$1", imageHolder);
+                Context context = imagesAdapter.context;
+                ArrayList<String> arrayList = imagesAdapter.images;
+                AdapterImageLoader imageLoader = new AdapterImageLoader(imagesAdapter);
+                ka.a_2 viewerData = new ka.a_2<>(arrayList, imageLoader);
+                RecyclerView recyclerView = imageHolder.r;
+                // The viewer starts at this holder's position, or at -1 when imageHolder.r is
+                // null.
+                viewerData.b = recyclerView == null ? -1 : recyclerView.G(imageHolder);
+                // This is black with alpha 0xdd, which is 221/255, about 87% opaque.
+                viewerData.a = Color.parseColor("#dd000000");
+                viewerData.d = false;
+                la.a_2 viewer = new la.a_2<>(context, viewerData);
+                // When viewerData.g is empty, a warning is logged and no viewer is shown.
+                if (!viewerData.g.isEmpty()) {
+                    viewer.c = true;
+                    viewer.a.show();
+                    return;
+                }
+                Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
+                return;
+            default:
+                cc.a_2 listener = (cc.a_2) this.first;
+                j2.e_2 dialog = (j2.e_2) this.second;
+                i_2.f("$listener", listener);
+                i_2.f("$this_show", dialog);
+                // The listener runs before the dialog is dismissed.
+                listener.invoke();
+                dialog.dismiss();
+                return;
+        }
+    }
+
+    public ClickDispatcher(int i, Object obj, Object obj2) {
+        this.type = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+}

@@ -1,0 +1,28 @@
+package app.clicks;
+
+import android.view.View;
+
+import com.brarato.mod.master.craft.mine.ui.activity.main.fragment.home_v1.FragmentHomeV1;
+
+import dc.i_2;
+
+public final class HomeV1ClickListener implements View.OnClickListener {
+
+    public final FragmentHomeV1 fragment;
+
+    /**
+     * Calls T().z() on the fragment; the clicked view is ignored, so every view using this
+     * listener behaves the same.
+     */
+    @Override
+    public final void onClick(View view) {
+        FragmentHomeV1 fragmentHomeV1 = this.fragment;
+        int i = FragmentHomeV1.DEFAULT_TAB_INDEX;
+        i_2.f("this$0", fragmentHomeV1);
+        fragmentHomeV1.T().z();
+    }
+
+    public HomeV1ClickListener(FragmentHomeV1 fragmentHomeV1) {
+        this.fragment = fragmentHomeV1;
+    }
+}

@@ -1,0 +1,49 @@
+package app.clicks;
+
+import ads.ActivityAnimator;
+
+import cc.l_2;
+
+import com.brarato.mod.master.craft.mine.ui.activity.main.fragment.home_v1.FragmentHomeV1;
+import com.brarato.mod.master.craft.mine.ui.activity.post.ActivityPost;
+
+import dc.i_2;
+import dc.j_2;
+
+import model.Category;
+import model.Post;
+
+public final class PostLaunchAction extends j_2 implements l_2 {
+
+    public final FragmentHomeV1 fragment;
+
+    /**
+     * Stamps the post with the selected category's name, then opens it with the launch animation.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        Post post = (Post) obj;
+        i_2.f("post", post);
+        // Falls back to an empty name when the fragment has no presenter, the static selection is
+        // null, or it has no name.
+        String str = "";
+        if (this.fragment.categoriesPresenter != null) {
+            Category category = CategoriesPresenter.selectedCategory;
+            String str2 = category != null ? category.name : null;
+            if (str2 != null) {
+                str = str2;
+            }
+        }
+        post.setCategoryName(str);
+        int i = ActivityPost.MODE;
+        ActivityPost.Starter.start(this.fragment.M(), post);
+        // onLaunch is called after the start request for ActivityPost.
+        ActivityAnimator.INSTANCE.onLaunch(this.fragment.M());
+        return sb.i_2.a;
+    }
+
+    public PostLaunchAction(FragmentHomeV1 fragmentHomeV1) {
+        super(1);
+        this.fragment = fragmentHomeV1;
+    }
+}

@@ -1,0 +1,70 @@
+package app.download;
+
+import android.database.Cursor;
+
+import com.brarato.mod.master.craft.mine.ui.activity.splash.ActivitySplash;
+
+import java.io.Serializable;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import encoding.PayloadEncoding;
+import eventstore.EventStore;
+import lambdas.ValueCallback;
+import reactive.ValueConsumer;
+import runtime.Checks;
+
+public final class CursorMapper implements ValueConsumer, EventStore.CursorFunction {
+    // Selects the call site this adapter was created for.
+    public final int kind;
+    public final Object map;
+
+    public CursorMapper(int i, Serializable serializable) {
+        this.kind = i;
+        this.map = serializable;
+    }
+
+    @Override // reactive.ValueConsumer
+    public final void accept(Object p0) {
+        switch (this.kind) {
+            case 0: {
+                ValueCallback valueCallback = (ValueCallback) this.map;
+                Checks.checkParameter("$tmp0", valueCallback);
+                valueCallback.invoke(p0);
+                return;
+            }
+            case 1: {
+                ValueCallback valueCallback2 = (ValueCallback) this.map;
+                Checks.checkParameter("$tmp0", valueCallback2);
+                valueCallback2.invoke(p0);
+                return;
+            }
+            default: {
+                ValueCallback valueCallback3 = (ValueCallback) this.map;
+                int defaultValue = ActivitySplash.DEFAULT_VALUE;
+                Checks.checkParameter("$tmp0", valueCallback3);
+                valueCallback3.invoke(p0);
+                return;
+            }
+        }
+    }
+
+    // Groups the metadata rows of the cursor by the id in the first column.
+    @Override // eventstore.EventStore.CursorFunction
+    public final Object apply(Object p0) {
+        Map map2 = (Map) this.map;
+        Cursor it = (Cursor) p0;
+        PayloadEncoding encoding = EventStore.ENCODING;
+        while (it.moveToNext()) {
+            long key = it.getLong(0);
+            Set set = (Set) map2.get(key);
+            if (set == null) {
+                set = new HashSet<>();
+                map2.put(key, set);
+            }
+            set.add(new EventStore.MetadataEntry(it.getString(1), it.getString(2)));
+        }
+        return null;
+    }
+}

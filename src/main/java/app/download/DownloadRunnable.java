@@ -1,0 +1,121 @@
+package app.download;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import com.brarato.mod.master.craft.mine.App;
+import com.brarato.mod.master.craft.mine.data.src.database.AppDatabase;
+import com.yandex.metrica.YandexMetrica;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import files.FileUtils;
+import model.DownloadRecord;
+import model.Post;
+import persistence.DatabaseFactory;
+import persistence.LocalDatabase;
+import reactive.RunAction;
+import results.Done;
+import runtime.Checks;
+
+public final class DownloadRunnable implements RunAction {
+    public final PostDownloader.DownloadTask task;
+
+    public DownloadRunnable(PostDownloader.DownloadTask downloadTask) {
+        this.task = downloadTask;
+    }
+
+    @Override // reactive.RunAction
+    public final void run() throws IOException {
+        PostDownloader.DownloadTask $this$execute = this.task;
+        Checks.checkParameter("this$0", $this$execute);
+        String str = $this$execute.postFile.id;
+        Post post = $this$execute.post;
+        DownloadRecord it = new DownloadRecord(post, str, post.id, $this$execute.fileKey);
+        // Inserts the record, or updates it when the insert fails.
+        try {
+            if (AppDatabase.INSTANCE == null) {
+                LocalDatabase.Builder builder = DatabaseFactory.builder(App.Companion.getApp(), AppDatabase.class, "APP_DATABASE");
+                builder.allowMainThreadQueries = true;
+                AppDatabase.INSTANCE = (AppDatabase) builder.build();
+            }
+            AppDatabase database = AppDatabase.INSTANCE;
+            Checks.checkNotNullValue(database);
+            database.downloadsDao().insert(it);
+        } catch (Exception e) {
+            if (AppDatabase.INSTANCE == null) {
+                LocalDatabase.Builder builder = DatabaseFactory.builder(App.Companion.getApp(), AppDatabase.class, "APP_DATABASE");
+                builder.allowMainThreadQueries = true;
+                AppDatabase.INSTANCE = (AppDatabase) builder.build();
+            }
+            AppDatabase database = AppDatabase.INSTANCE;
+            Checks.checkNotNullValue(database);
+            database.downloadsDao().update(it);
+        }
+        // Skins are also copied into the shared image gallery.
+        final String filename = $this$execute.post.section;
+        if (Checks.areEqual(filename, "skins")) {
+            PostDownloader $this$execute2 = PostDownloader.INSTANCE;
+            final String $this$filesMode = $this$execute.fileKey;
+            Checks.checkParameter("filename", $this$filesMode);
+            final ContentResolver resolver = App.Companion.getApp().getContentResolver();
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("_display_name", $this$filesMode);
+            if (Build.VERSION.SDK_INT >= 29) {
+                contentValues.put("relative_path", "DCIM/MinecraftProject");
+            }
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            if (uri != null) {
+                final OutputStream openOutputStream = resolver.openOutputStream(uri);
+                try {
+                    String src = PostDownloader.getFilePath($this$filesMode);
+                    final FileInputStream fileInputStream = new FileInputStream(new File(src));
+                    try {
+                        byte[] bytes = new byte[1024];
+                        while (true) {
+                            int read = fileInputStream.read(bytes);
+                            if (read == -1) {
+                                break;
+                            }
+                            if (openOutputStream != null) {
+                                openOutputStream.write(bytes, 0, read);
+                            }
+                        }
+                        if (openOutputStream != null) {
+                            openOutputStream.close();
+                            Done done = Done.INSTANCE;
+                        }
+                    } catch (Throwable th) {
+                        try {
+                            throw th;
+                        } catch (Throwable th2) {
+                            FileUtils.closeFinally(fileInputStream, th);
+                            throw th2;
+                        }
+                    }
+                    FileUtils.closeFinally(fileInputStream, null);
+                } catch (Throwable th3) {
+                    try {
+                        throw th3;
+                    } finally {
+                        FileUtils.closeFinally(openOutputStream, th3);
+                    }
+                }
+                FileUtils.closeFinally(openOutputStream, null);
+            }
+        }
+        final String category = $this$execute.post.category;
+        Checks.checkParameter("category", category);
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("Category", category);
+        YandexMetrica.reportEvent("DownloadItem", params);
+    }
+}

@@ -1,0 +1,79 @@
+package app.download;
+
+import android.util.Log;
+
+import com.brarato.mod.master.craft.mine.ui.activity.post.ActivityPost;
+
+import java.util.List;
+
+import crashreport.NativeComponent;
+import crashreport.NativeComponentProxy;
+import deferred.DeferredValue;
+import deferred.ValueProvider;
+import lambdas.ValueCallback;
+import reactive.ValueConsumer;
+import reactive.ValueMapper;
+import runtime.Checks;
+import streams.PostsSource;
+
+public final class ListenerAdapter implements ValueMapper, ValueConsumer, DeferredValue.Handler {
+    // Selects the call site this adapter was created for.
+    public final int kind;
+    public final Object target;
+
+    public ListenerAdapter(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // reactive.ValueMapper
+    public final Object apply(Object p0) {
+        switch (this.kind) {
+            case 0: {
+                ValueCallback valueCallback = (ValueCallback) this.target;
+                Checks.checkParameter("$tmp0", valueCallback);
+                return (List) valueCallback.invoke(p0);
+            }
+            default: {
+                ValueCallback valueCallback = (ValueCallback) this.target;
+                Checks.checkParameter("$tmp0", valueCallback);
+                return (PostsSource) valueCallback.invoke(p0);
+            }
+        }
+    }
+
+    @Override // reactive.ValueConsumer
+    public final void accept(Object p0) {
+        switch (this.kind) {
+            case 1: {
+                ValueCallback valueCallback = (ValueCallback) this.target;
+                Checks.checkParameter("$tmp0", valueCallback);
+                valueCallback.invoke(p0);
+                return;
+            }
+            default: {
+                ValueCallback valueCallback2 = (ValueCallback) this.target;
+                Checks.checkParameter("$tmp0", valueCallback2);
+                valueCallback2.invoke(p0);
+                return;
+            }
+            case 3: {
+                ValueCallback valueCallback3 = (ValueCallback) this.target;
+                int defaultValue = ActivityPost.DEFAULT_VALUE;
+                Checks.checkParameter("$tmp0", valueCallback3);
+                valueCallback3.invoke(p0);
+                return;
+            }
+        }
+    }
+
+    @Override // deferred.DeferredValue.Handler
+    public final void handle(ValueProvider provider) {
+        NativeComponentProxy nativeComponentProxy = (NativeComponentProxy) this.target;
+        nativeComponentProxy.getClass();
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+        }
+        nativeComponentProxy.componentRef.set((NativeComponent) provider.get());
+    }
+}

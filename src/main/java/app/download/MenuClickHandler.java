@@ -1,0 +1,116 @@
+package app.download;
+
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.brarato.mod.master.craft.mine.R;
+import com.brarato.mod.master.craft.mine.ui.activity.download.ActivityDownload;
+import com.brarato.mod.master.craft.mine.ui.activity.help.ActivityHelp;
+
+import binding.DownloadOptionViews;
+import dialog.AppDialog;
+import issues.DismissListener;
+import ui.download.dialog.SelectStateOneListener;
+import ui.download.dialog.SelectStateTwoListener;
+import ui.download.dialog.SelectStateZeroListener;
+import ui.download.dialog.SelectionConfirmListener;
+import lambdas.ValueCallback;
+import model.Post;
+import reactive.ValueConsumer;
+import reactive.ValueMapper;
+import runtime.Checks;
+import runtime.DownloadSelection;
+import streams.PostsSource;
+import views.ViewFinder;
+
+public final class MenuClickHandler implements ValueMapper, ValueConsumer, Toolbar.OnMenuItemClickListener {
+    public final Object owner;
+
+    public MenuClickHandler(Object obj) {
+        this.owner = obj;
+    }
+
+    @Override // reactive.ValueMapper
+    public final Object apply(Object p0) {
+        ValueCallback valueCallback = (ValueCallback) this.owner;
+        Checks.checkParameter("$tmp0", valueCallback);
+        return (PostsSource) valueCallback.invoke(p0);
+    }
+
+    @Override // reactive.ValueConsumer
+    public final void accept(Object p0) {
+        ValueCallback valueCallback = (ValueCallback) this.owner;
+        Checks.checkParameter("$tmp0", valueCallback);
+        valueCallback.invoke(p0);
+    }
+
+    @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
+    public final boolean onMenuItemClick(MenuItem it) {
+        ActivityDownload activityDownload = (ActivityDownload) this.owner;
+        int defaultValue = ActivityDownload.DEFAULT_VALUE;
+        Checks.checkParameter("this$0", activityDownload);
+        int itemId = it.getItemId();
+        if (itemId == R.id.help) {
+            Post post = activityDownload.post;
+            if (post == null) {
+                Checks.throwUninitialized("post");
+                throw null;
+            }
+            String str = post.category;
+            Checks.checkParameter("focusCategory", str);
+            Intent intent = new Intent(activityDownload, ActivityHelp.class);
+            intent.putExtra("focusCategory", str);
+            activityDownload.startActivity(intent);
+            return true;
+        }
+        if (itemId == R.id.issue) {
+            final ActivityDownload.ProblemReporter problemReporter = new ActivityDownload.ProblemReporter(activityDownload);
+            AppDialog appDialog = new AppDialog(activityDownload);
+            View inflate = appDialog.getLayoutInflater().inflate(R.layout.dialog_problems, null, false);
+            // Tracks the id of the first required view that is missing.
+            int viewId = R.id.btn_cancel;
+            Button button = (Button) ViewFinder.findChild(inflate, R.id.btn_cancel);
+            if (button != null) {
+                viewId = R.id.btn_send;
+                Button button2 = (Button) ViewFinder.findChild(inflate, R.id.btn_send);
+                if (button2 != null) {
+                    viewId = R.id.tv_not_downloading;
+                    TextView textView = (TextView) ViewFinder.findChild(inflate, R.id.tv_not_downloading);
+                    if (textView != null) {
+                        viewId = R.id.tv_not_working;
+                        TextView textView2 = (TextView) ViewFinder.findChild(inflate, R.id.tv_not_working);
+                        if (textView2 != null) {
+                            viewId = R.id.tv_other;
+                            TextView textView3 = (TextView) ViewFinder.findChild(inflate, R.id.tv_other);
+                            if (textView3 != null) {
+                                ConstraintLayout layout = (ConstraintLayout) inflate;
+                                DownloadOptionViews downloadOptionViews = new DownloadOptionViews(layout, button, button2, textView, textView2, textView3);
+                                androidx.appcompat.widget.n_2.a(appDialog, layout);
+                                final DownloadSelection downloadSelection = new DownloadSelection();
+                                textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_not_working, 0, R.drawable.ic_done, 0);
+                                textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_not_downloading, 0, 0, 0);
+                                textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_help, 0, 0, 0);
+                                textView2.setOnClickListener(new SelectStateZeroListener(downloadSelection, downloadOptionViews));
+                                textView.setOnClickListener(new SelectStateOneListener(downloadSelection, downloadOptionViews));
+                                textView3.setOnClickListener(new SelectStateTwoListener(downloadSelection, downloadOptionViews));
+                                button.setOnClickListener(new DismissListener(appDialog));
+                                button2.setOnClickListener(new SelectionConfirmListener(problemReporter, downloadSelection, appDialog));
+                                appDialog.show();
+                                return true;
+                            }
+                        }
+                    }
+                }
+            }
+            String resourceName = inflate.getResources().getResourceName(viewId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return true;
+    }
+}

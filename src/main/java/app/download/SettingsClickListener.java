@@ -1,0 +1,68 @@
+package app.download;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.brarato.mod.master.craft.mine.ui.activity.splash.ActivitySplash;
+import com.karumi.dexter.listener.OnDialogButtonClickListener;
+
+import lambdas.ValueCallback;
+import permissions.PermissionHelper;
+import reactive.ValueConsumer;
+import reactive.ValueMapper;
+import runtime.Checks;
+import streams.PostsSource;
+
+public final class SettingsClickListener implements ValueConsumer, ValueMapper, OnDialogButtonClickListener {
+    // Selects the call site this adapter was created for.
+    public final int kind;
+    public final Object activity;
+
+    public SettingsClickListener(int i, Object obj) {
+        this.kind = i;
+        this.activity = obj;
+    }
+
+    @Override // reactive.ValueMapper
+    public final Object apply(Object p0) {
+        ValueCallback valueCallback = (ValueCallback) this.activity;
+        Checks.checkParameter("$tmp0", valueCallback);
+        return (PostsSource) valueCallback.invoke(p0);
+    }
+
+    @Override // reactive.ValueConsumer
+    public final void accept(Object p0) {
+        switch (this.kind) {
+            case 0: {
+                ValueCallback valueCallback = (ValueCallback) this.activity;
+                Checks.checkParameter("$tmp0", valueCallback);
+                valueCallback.invoke(p0);
+                return;
+            }
+            case 2: {
+                ValueCallback valueCallback2 = (ValueCallback) this.activity;
+                Checks.checkParameter("$tmp0", valueCallback2);
+                valueCallback2.invoke(p0);
+                return;
+            }
+            default: {
+                ValueCallback valueCallback3 = (ValueCallback) this.activity;
+                int defaultValue = ActivitySplash.DEFAULT_VALUE;
+                Checks.checkParameter("$tmp0", valueCallback3);
+                valueCallback3.invoke(p0);
+                return;
+            }
+        }
+    }
+
+    @Override // com.karumi.dexter.listener.OnDialogButtonClickListener
+    public final void onClick() {
+        PermissionHelper helper = (PermissionHelper) this.activity;
+        Checks.checkParameter("this$0", helper);
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Uri uri = Uri.fromParts("package", helper.activity.getPackageName(), null);
+        Checks.checkExpression("fromParts(\"package\", activity.packageName, null)", uri);
+        intent.setData(uri);
+        helper.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,230 @@
+package app.home;
+
+import android.annotation.SuppressLint;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.FragmentHomeBinding;
+
+import cc.l_2;
+
+import com.brarato.mod.master.craft.mine.R;
+import com.brarato.mod.master.craft.mine.ui.activity.main.fragment.home.FragmentHome;
+import com.brarato.mod.master.craft.mine.ui.view.StateView;
+
+import data.Api;
+import data.IndexedConsumer;
+import data.IndexedErrorConsumer;
+import data.IndexedFunction;
+
+import dc.i_2;
+import dc.j_2;
+
+import model.Category;
+
+import r1.a_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Fetches categories, puts known slugs first, and switches the home fragment between the loading,
+ * empty, error and list states.
+ */
+@SuppressLint({"NotifyDataSetChanged"})
+public final class HomeCategoriesLoader {
+
+    public final FragmentHome fragment;
+
+    public ab.b_2 disposables;
+
+    public HomeCategoriesLoader(FragmentHome fragmentHome, ab.b_2 compositeDisposable) {
+        i_2.f("fragment", fragmentHome);
+        this.fragment = fragmentHome;
+        this.disposables = compositeDisposable;
+    }
+
+    // Each call, including a retry, shows the loading state and starts a fresh request.
+    public final void loadCategories() {
+        FragmentHome fragmentHome = this.fragment;
+        a_2 binding = fragmentHome.binding;
+        i_2.c(binding);
+        RecyclerView recyclerView = ((FragmentHomeBinding) binding).rvCategories;
+        i_2.e("ui.rvCategories", recyclerView);
+        l7.a_2.g(recyclerView);
+        a_2 binding2 = fragmentHome.binding;
+        i_2.c(binding2);
+        StateView stateView = ((FragmentHomeBinding) binding2).svState;
+        i_2.e("ui.svState", stateView);
+        // The loading state is set before the request so that a retry from the empty or error
+        // state shows it too.
+        StateView.showState(stateView, true, R.string.loading, 0, null, 26);
+        za.f_2 categoriesSingle = Api.service.getCategories().h(pb.a_2.c);
+        CategoriesResponseMapper responseMapper = CategoriesResponseMapper.INSTANCE;
+        za.f_2 responseSingle = categoriesSingle.e(new IndexedFunction(1, responseMapper));
+        final class CategoryMapper extends j_2 implements l_2 {
+
+            public CategoryMapper() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                List list = (List) obj;
+                i_2.e("categories", list);
+                // Known categories are removed from remaining as they are taken, so none is listed
+                // twice.
+                ArrayList remaining = tb.l_2.I(list);
+                ArrayList arrayList = new ArrayList<>();
+                // Known categories come first, in this fixed order, followed by the rest
+                Category categoryRemove = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "mods");
+                if (categoryRemove != null) {
+                    arrayList.add(categoryRemove);
+                }
+                Category categoryRemove2 = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "maps");
+                if (categoryRemove2 != null) {
+                    arrayList.add(categoryRemove2);
+                }
+                Category categoryRemove3 = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "texture-packs");
+                if (categoryRemove3 != null) {
+                    arrayList.add(categoryRemove3);
+                }
+                Category categoryRemove4 = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "shaders");
+                if (categoryRemove4 != null) {
+                    arrayList.add(categoryRemove4);
+                }
+                Category categoryRemove5 = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "seeds");
+                if (categoryRemove5 != null) {
+                    arrayList.add(categoryRemove5);
+                }
+                Category categoryRemove6 = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "skins");
+                if (categoryRemove6 != null) {
+                    arrayList.add(categoryRemove6);
+                }
+                // Leftover categories keep their response order. Example: a response of skins,
+                // news, mods becomes mods, skins, news.
+                Iterator it = remaining.iterator();
+                while (it.hasNext()) {
+                    arrayList.add((Category) it.next());
+                }
+                return arrayList;
+            }
+        }
+        MapperFunction mapperFunction = new MapperFunction(0, new CategoryMapper());
+        responseSingle.getClass();
+        za.f_2 resultSingle = new jb.o_2<>(responseSingle, mapperFunction).h(ya.b_2.a());
+        gb.d subscription = resultSingle.i(new IndexedConsumer(2, new CategoriesResultHandler()), new IndexedErrorConsumer(2, new ErrorResultHandler()));
+        // Every call adds one more subscription to disposables.
+        this.disposables.d(subscription);
+    }
+
+    // Returns the first category whose slug matches str and removes it from the list, or returns
+    // null and leaves the list unchanged. With duplicate slugs only the first is moved; later ones
+    // stay among the rest.
+    public static final Category findAndRemoveCategory(HomeCategoriesLoader homeCategoriesLoader, ArrayList arrayList, String str) {
+        homeCategoriesLoader.getClass();
+        Iterator it = arrayList.iterator();
+        Category category;
+        while (true) {
+            if (!it.hasNext()) {
+                category = null;
+                break;
+            }
+            Category next = (Category) it.next();
+            if (i_2.a(next.slug, str)) {
+                category = next;
+                break;
+            }
+        }
+        if (category != null) {
+            arrayList.remove(category);
+        }
+        return category;
+    }
+
+    // Shows the empty state when no category has any posts, and the list otherwise.
+    final class CategoriesResultHandler extends j_2 implements l_2 {
+
+        public CategoriesResultHandler() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object obj) {
+            ArrayList arrayList = (ArrayList) obj;
+            i_2.e("categories", arrayList);
+            Iterator it = arrayList.iterator();
+            // z stays true only if every category has zero posts, so an empty response also counts
+            // as no data.
+            boolean z = true;
+            while (it.hasNext()) {
+                if (((Category) it.next()).posts.size() > 0) {
+                    z = false;
+                }
+            }
+            if (z) {
+                FragmentHome fragmentHome = HomeCategoriesLoader.this.fragment;
+                a_2 binding = fragmentHome.binding;
+                i_2.c(binding);
+                RecyclerView recyclerView = ((FragmentHomeBinding) binding).rvCategories;
+                i_2.e("ui.rvCategories", recyclerView);
+                l7.a_2.g(recyclerView);
+                a_2 binding2 = fragmentHome.binding;
+                i_2.c(binding2);
+                StateView stateView = ((FragmentHomeBinding) binding2).svState;
+                i_2.e("ui.svState", stateView);
+                // Refresh in the empty state calls loadCategories again.
+                StateView.showState(stateView, false, R.string.no_data, R.string.refresh, new HomeRetryAction(fragmentHome), 3);
+            } else {
+                FragmentHome fragmentHome2 = HomeCategoriesLoader.this.fragment;
+                fragmentHome2.getClass();
+                a_2 binding3 = fragmentHome2.binding;
+                i_2.c(binding3);
+                StateView stateView2 = ((FragmentHomeBinding) binding3).svState;
+                i_2.e("ui.svState", stateView2);
+                l7.a_2.g(stateView2);
+                a_2 binding4 = fragmentHome2.binding;
+                i_2.c(binding4);
+                RecyclerView recyclerView2 = ((FragmentHomeBinding) binding4).rvCategories;
+                i_2.e("ui.rvCategories", recyclerView2);
+                l7.a_2.i(recyclerView2);
+                // Without an adapter the list is made visible but its items are left as they were.
+                CategoriesAdapter categoriesAdapter = fragmentHome2.categoriesAdapter;
+                if (categoriesAdapter != null) {
+                    // The whole item list is replaced on each successful load.
+                    categoriesAdapter.adapter.items.clear();
+                    categoriesAdapter.adapter.items.addAll(arrayList);
+                    categoriesAdapter.adapter.d();
+                }
+            }
+            return sb.i_2.a;
+        }
+    }
+
+    // Any failure leads to the same error state with a refresh action; the throwable itself is not
+    // shown.
+    final class ErrorResultHandler extends j_2 implements l_2 {
+
+        public ErrorResultHandler() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object obj) {
+            Throwable th = (Throwable) obj;
+            FragmentHome fragmentHome = HomeCategoriesLoader.this.fragment;
+            a_2 binding = fragmentHome.binding;
+            i_2.c(binding);
+            RecyclerView recyclerView = ((FragmentHomeBinding) binding).rvCategories;
+            i_2.e("ui.rvCategories", recyclerView);
+            l7.a_2.g(recyclerView);
+            a_2 binding2 = fragmentHome.binding;
+            i_2.c(binding2);
+            StateView stateView = ((FragmentHomeBinding) binding2).svState;
+            i_2.e("ui.svState", stateView);
+            StateView.showState(stateView, false, R.string.error, R.string.refresh, new HomeErrorRetryAction(fragmentHome), 3);
+            return sb.i_2.a;
+        }
+    }
+}

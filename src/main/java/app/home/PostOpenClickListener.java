@@ -1,0 +1,41 @@
+package app.home;
+
+import android.view.View;
+
+import com.brarato.mod.master.craft.mine.ui.activity.post.ActivityPost;
+
+import dc.i_2;
+
+import model.Post;
+
+public final class PostOpenClickListener implements View.OnClickListener {
+
+    public final CategoriesAdapter.PostHolder holder;
+
+    public final CategoriesAdapter adapter;
+
+    /**
+     * Opens the holder's post in ActivityPost; the post is read at click time, so a rebound holder
+     * opens its current post.
+     */
+    @Override
+    public final void onClick(View view) {
+        CategoriesAdapter.PostHolder postHolder = this.holder;
+        CategoriesAdapter categoriesAdapter = this.adapter;
+        i_2.f("this$0", postHolder);
+        i_2.f("this$1", categoriesAdapter);
+        Post post = postHolder.post;
+        // A holder with no post bound ignores the click.
+        if (post != null) {
+            androidx.fragment.app.o_2 activity = categoriesAdapter.fragment;
+            activity.getClass();
+            int i = ActivityPost.MODE;
+            ActivityPost.Starter.start(activity.M(), post);
+        }
+    }
+
+    public PostOpenClickListener(CategoriesAdapter.PostHolder holder2, CategoriesAdapter adapter2) {
+        this.holder = holder2;
+        this.adapter = adapter2;
+    }
+}

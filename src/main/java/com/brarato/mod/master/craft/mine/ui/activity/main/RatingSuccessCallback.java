@@ -1,0 +1,29 @@
+package com.brarato.mod.master.craft.mine.ui.activity.main;
+
+import functions.Action;
+
+import rating.RatingFlow;
+
+import result.Empty;
+
+import runtime.ArityFunction;
+
+/**
+ * Stores the rating_success flag before completing the rating flow. Takes no arguments, hence
+ * arity 0.
+ */
+public final class RatingSuccessCallback extends ArityFunction implements Action {
+   public final ActivityMain activity;
+
+   public RatingSuccessCallback(ActivityMain activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      this.activity.preferences.putBoolean("rating_success", true);
+      RatingFlow.complete(this.activity);
+      return Empty.VALUE;
+   }
+}

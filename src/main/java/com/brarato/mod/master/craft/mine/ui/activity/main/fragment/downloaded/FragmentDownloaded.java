@@ -1,0 +1,126 @@
+package com.brarato.mod.master.craft.mine.ui.activity.main.fragment.downloaded;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseBindingFragment;
+
+import binding.Binding;
+
+import com.brarato.mod.master.craft.mine.R;
+import com.brarato.mod.master.craft.mine.ui.view.StateView;
+import com.brarato.mod.master.craft.mine.ui.view.TabLayoutCategories;
+
+import downloaded.DownloadedCategories;
+import app.ui.downloaded.DownloadedPostList;
+import downloaded.NavigationListener;
+import downloaded.PostListCallback;
+
+import layouts.FragmentDownloadedBinding;
+
+import runtime.Checks;
+
+import utils.ViewUtils;
+
+import views.ViewFinder;
+
+/**
+ * Downloaded posts screen with a category tab bar, a post list and a state view for loading and
+ * error messages, bound through FragmentDownloadedBinding.
+ */
+public final class FragmentDownloaded extends BaseBindingFragment {
+   public static final int INITIAL_STATE = 0;
+   public DownloadedPostList postList;
+   public DownloadedCategories categoriesController;
+
+   @Override
+   public final Binding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+      Checks.checkParameter("inflater", inflater);
+      // attachToRoot is false: the container only supplies layout params and the binding's root is
+      // returned unattached.
+      View view = inflater.inflate(R.layout.fragment_downloaded, container, false);
+      // missingId is updated before each lookup so the exception names the first view not found in
+      // fragment_downloaded.
+      int missingId = R.id.rv_posts;
+      RecyclerView posts = (RecyclerView)ViewFinder.findById(view, R.id.rv_posts);
+      if (posts != null) {
+         missingId = R.id.sv_state;
+         StateView state = (StateView)ViewFinder.findById(view, R.id.sv_state);
+         if (state != null) {
+            missingId = R.id.tb_toolbar;
+            Toolbar toolbar = (Toolbar)ViewFinder.findById(view, R.id.tb_toolbar);
+            if (toolbar != null) {
+               missingId = R.id.tl_categories;
+               TabLayoutCategories categories = (TabLayoutCategories)ViewFinder.findById(view, R.id.tl_categories);
+               if (categories != null) {
+                  return new FragmentDownloadedBinding((ConstraintLayout)view, posts, state, toolbar, categories);
+               }
+            }
+         }
+      }
+
+      StringBuilder message = new StringBuilder("Missing required view with ID: ");
+      message.append(view.getResources().getResourceName(missingId));
+      throw new NullPointerException(message.toString());
+   }
+
+   public final void showLoading() {
+      Binding current = binding;
+      // binding is re-read and null-checked before each access, so calling this while binding is
+      // null throws.
+      Checks.checkNotNull(current);
+      RecyclerView posts = ((FragmentDownloadedBinding)current).rvPosts;
+      Checks.checkExpression("ui.rvPosts", posts);
+      ViewUtils.hide(posts);
+      current = binding;
+      Checks.checkNotNull(current);
+      StateView state = ((FragmentDownloadedBinding)current).svState;
+      Checks.checkExpression("ui.svState", state);
+      // The list stays hidden; neither this method nor showError makes rvPosts visible again.
+      StateView.show(state, true, R.string.loading, 0, null, 26);
+   }
+
+   @Override
+   public final void onViewReady(View view) {
+      Checks.checkParameter("view", view);
+      Binding current = binding;
+      Checks.checkNotNull(current);
+      ((FragmentDownloadedBinding)current).tbToolbar.setNavigationOnClickListener(new NavigationListener(this));
+      current = binding;
+      Checks.checkNotNull(current);
+      StateView state = ((FragmentDownloadedBinding)current).svState;
+      Checks.checkExpression("ui.svState", state);
+      // Hidden at start; only showLoading and showError in this class show it.
+      ViewUtils.hide(state);
+      current = binding;
+      Checks.checkNotNull(current);
+      TabLayoutCategories categories = ((FragmentDownloadedBinding)current).tlCategories;
+      Checks.checkExpression("ui.tlCategories", categories);
+      // Both controllers share the fragment's task scope, and the post list reports back through
+      // PostListCallback.
+      this.categoriesController = new DownloadedCategories(this, categories, this.getTaskScope());
+      current = binding;
+      Checks.checkNotNull(current);
+      RecyclerView posts = ((FragmentDownloadedBinding)current).rvPosts;
+      Checks.checkExpression("ui.rvPosts", posts);
+      this.postList = new DownloadedPostList(this, posts, this.getTaskScope(), new PostListCallback(this));
+   }
+
+   public final void showError() {
+      Binding current = binding;
+      Checks.checkNotNull(current);
+      RecyclerView posts = ((FragmentDownloadedBinding)current).rvPosts;
+      Checks.checkExpression("ui.rvPosts", posts);
+      ViewUtils.hide(posts);
+      current = binding;
+      Checks.checkNotNull(current);
+      StateView state = ((FragmentDownloadedBinding)current).svState;
+      Checks.checkExpression("ui.svState", state);
+      StateView.show(state, false, R.string.error, 0, null, 27);
+   }
+}

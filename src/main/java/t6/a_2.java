@@ -1,0 +1,54 @@
+package t6;
+
+import a7.b_2;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+import app.overlay.l0_2;
+
+import com.brarato.mod.master.craft.mine.R;
+
+/**
+ * Reads the elevation-overlay theme attributes and screen density once, when the object is built;
+ * later theme changes are not picked up.
+ */
+public final class a_2 {
+
+    /**
+     * Rounds to 5.
+     */
+    public static final int f = (int) Math.round(5.1000000000000005);
+
+    public final boolean a;
+
+    public final int b;
+
+    public final float e;
+
+    public final int d;
+
+    public final int c;
+
+    public a_2(Context context) {
+        TypedValue elevationOverlayEnabledValue = b_2.a(context, R.attr.elevationOverlayEnabled);
+        // Only a resolved boolean attribute that is true enables the overlay; a missing or
+        // non-boolean value counts as disabled.
+        boolean elevationOverlayEnabled =
+                elevationOverlayEnabledValue != null
+                        && elevationOverlayEnabledValue.type == TypedValue.TYPE_INT_BOOLEAN
+                        && elevationOverlayEnabledValue.data != 0;
+        // Each colour falls back to 0 when the theme attribute cannot be resolved.
+        int elevationOverlayColor =
+                l0_2.d(context, R.attr.elevationOverlayColor, 0);
+        int elevationOverlayAccentColor =
+                l0_2.d(context, R.attr.elevationOverlayAccentColor, 0);
+        int surfaceColor = l0_2.d(context, R.attr.colorSurface, 0);
+        float density = context.getResources().getDisplayMetrics().density;
+        this.a = elevationOverlayEnabled;
+        this.b = elevationOverlayColor;
+        this.c = elevationOverlayAccentColor;
+        this.d = surfaceColor;
+        this.e = density;
+    }
+}

@@ -1,0 +1,106 @@
+package ui.download;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import a0.b_2;
+
+import cc.l_2;
+
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.brarato.mod.master.craft.mine.R;
+
+import databinding.ViewDownloadingBinding;
+
+import sb.i_2;
+
+public final class DownloadingView extends LinearLayout {
+    public ViewDownloadingBinding binding;
+    public l_2<? super View, i_2> onClickButton;
+
+    public DownloadingView(Context context) {
+        super(context);
+
+        // Inflated with attachToRoot false and then added by hand, so the inflated root is this
+        // view's only child.
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.view_downloading, this, false);
+        addView(inflate);
+        // i always holds the id being looked up, so the exception below names the first view that
+        // is missing.
+        int i = R.id.btn_download;
+        Button button = (Button) b_2.e(inflate, R.id.btn_download);
+        if (button != null) {
+            i = R.id.l_pb_container;
+            FrameLayout frameLayout = (FrameLayout) b_2.e(inflate, R.id.l_pb_container);
+            if (frameLayout != null) {
+                i = R.id.pb_loading;
+                RoundCornerProgressBar roundCornerProgressBar = (RoundCornerProgressBar) b_2.e(inflate, R.id.pb_loading);
+                if (roundCornerProgressBar != null) {
+                    i = R.id.tv_filename;
+                    TextView textView = (TextView) b_2.e(inflate, R.id.tv_filename);
+                    if (textView != null) {
+                        i = R.id.tv_progress;
+                        // tv_progress only has to exist; it is not kept in the binding.
+                        if (((TextView) b_2.e(inflate, R.id.tv_progress)) != null) {
+                            this.binding = new ViewDownloadingBinding((LinearLayout) inflate, button, frameLayout, roundCornerProgressBar, textView);
+                            // Default click handler, kept until setOnClickButton replaces it.
+                            this.onClickButton = DownloadingView$a.b;
+                            // 17 is Gravity.CENTER.
+                            setGravity(17);
+                            setOrientation(LinearLayout.VERTICAL);
+
+                            // Set listener on button
+                            this.binding.btnDownload.setOnClickListener(new a_2(this));
+
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null. getResourceName turns the id
+        // into a readable name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    public final l_2<View, i_2> getOnClickButton() {
+        return (l_2<View, i_2>) this.onClickButton;
+    }
+
+    public final void setOnClickButton(l_2<? super View, i_2> callback) {
+        dc.i_2.f("<set-?>", callback);
+        this.onClickButton = callback;
+    }
+
+    public final void setButtonText(String str) {
+        dc.i_2.f("text", str);
+        this.binding.btnDownload.setText(str);
+    }
+
+    public final void setButtonText(int i) {
+        this.binding.btnDownload.setText(i);
+    }
+
+    public final void setFilename(String str) {
+        dc.i_2.f("filename", str);
+        this.binding.tvFilename.setText(str);
+    }
+
+    public final void setProgress(float f) {
+        this.binding.pbLoading.setProgress(f);
+    }
+
+    public final void showDownloading() {
+        FrameLayout frameLayout = this.binding.lPbContainer;
+        dc.i_2.e("views.lPbContainer", frameLayout);
+        l7.a_2.g(frameLayout);
+        Button button = this.binding.btnDownload;
+        dc.i_2.e("views.btnDownload", button);
+        l7.a_2.i(button);
+    }
+}
