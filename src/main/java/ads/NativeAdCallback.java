@@ -18,14 +18,16 @@ public final class NativeAdCallback extends k4.c_2 {
     }
 
     /**
-     * Each failure while the count is below 3 raises it and calls loadAd. After that, loading and
-     * the count are reset so that a later loadAd can start again.
+     * Each failure while the count is below 3 raises it and calls loadAd, with loading cleared
+     * first so that loadAd's guard lets the retry through. After that, loading and the count are
+     * reset so that a later loadAd can start again.
      */
     public final void h(j_2 error) {
         NativeAdManager nativeAdManager = this.manager;
         int retryCount = nativeAdManager.retryCount;
         if (retryCount < 3) {
             nativeAdManager.retryCount = retryCount + 1;
+            nativeAdManager.loading = false;
             nativeAdManager.loadAd();
             return;
         }

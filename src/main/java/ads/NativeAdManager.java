@@ -1,6 +1,8 @@
 package ads;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.brarato.mod.master.craft.mine.App;
 import com.brarato.mod.master.craft.mine.R;
@@ -14,7 +16,7 @@ public final class NativeAdManager {
     /**
      * Starts empty. Observers see null until an ad is published.
      */
-    public final q_2<y4.c_2> adLiveData = new q_2<>(null);
+    public final MutableLiveData<NativeAd> adLiveData = new MutableLiveData<>(null);
 
     public NativeAdManager() {
         App.Companion companion = App.companion;
@@ -28,7 +30,7 @@ public final class NativeAdManager {
      */
     public final void loadAd() {
         if (!this.loaded && !this.loading) {
-            this.adLiveData.i(null);
+            this.adLiveData.setValue(null);
             k4.d adLoader = this.loader;
             if (adLoader != null) {
                 adLoader.a(new k4.e_2(new k4.e_2.a_2()));

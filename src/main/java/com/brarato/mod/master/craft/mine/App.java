@@ -8,10 +8,10 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
@@ -38,7 +38,7 @@ import s5.x00;
  * Holds the app-wide instance and tracks the started activity that app-open ads are shown over and
  * loaded with.
  */
-public final class App extends Application implements Application.ActivityLifecycleCallbacks, k_2 {
+public final class App extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static App instance;
     /**
      * instance is set in the constructor, application only in onCreate. getApp reads application,
@@ -154,7 +154,7 @@ public final class App extends Application implements Application.ActivityLifecy
             }
         }
 
-        t_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // onActivityStarted and onMoveToForeground dereference this without a null check, so it
         // must be assigned here.
         this.appOpenAdManager = new AppOpenAdManager();
@@ -170,7 +170,7 @@ public final class App extends Application implements Application.ActivityLifecy
         i_2.e("instance!!.applicationContext", context.getApplicationContext());
     }
 
-    @s_2(g_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onMoveToForeground() {
         // Nothing happens until some activity has started.
         Activity activity = this.currentActivity;

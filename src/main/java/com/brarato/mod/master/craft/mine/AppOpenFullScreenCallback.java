@@ -30,7 +30,7 @@ public final class AppOpenFullScreenCallback extends d {
         // Same reset as on dismissal, so a failed show does not leave showing stuck true.
         this.manager.ad = null;
         this.manager.showing = false;
-        Log.d("AppOpenAdManager", androidx.activity.result.a_2.a("onAdFailedToShowFullScreenContent: ").append(adError.b).toString());
+        Log.d("AppOpenAdManager", new StringBuilder("onAdFailedToShowFullScreenContent: ").append(adError.b).toString());
         this.dismissListener.onDismissed();
         this.manager.loadAd(this.activity);
     }

@@ -17,7 +17,7 @@ public final class AppOpenLoadCallback extends m4.a_2.a_3 {
         // Only loading is cleared, so a later foreground or dismissal can request again. ad keeps
         // its previous value.
         this.manager.loading = false;
-        Log.d("AppOpenAdManager", androidx.activity.result.a_2.a("onAdFailedToLoad: ").append(error.b).toString());
+        Log.d("AppOpenAdManager", new StringBuilder("onAdFailedToLoad: ").append(error.b).toString());
     }
 
     public final void d(Object obj) {
