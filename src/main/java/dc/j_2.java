@@ -3,7 +3,7 @@ package dc;
 import kotlin.jvm.internal.Lambda;
 
 /** Kotlin's Lambda base class under the name these files extend. */
-public abstract class j_2 extends Lambda<Object> {
+public abstract class j_2<R> extends Lambda<R> {
     public j_2(int arity) {
         super(arity);
     }

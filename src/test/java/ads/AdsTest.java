@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.brarato.mod.master.craft.mine.StandIns;
+import com.brarato.mod.master.craft.mine.TestSupport;
 
 import java.util.stream.Collectors;
 
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 public class AdsTest {
     @After
     public void tearDown() {
-        StandIns.reset();
+        TestSupport.reset();
     }
 
     private static void idle() {

@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.brarato.mod.master.craft.mine.R;
 
 import dc.i_2;
@@ -57,10 +55,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ArrayList<String> arrayList = imagesAdapter.images;
                 AdapterImageLoader imageLoader = new AdapterImageLoader(imagesAdapter);
                 ka.a_2 viewerData = new ka.a_2<>(arrayList, imageLoader);
-                RecyclerView recyclerView = imageHolder.r;
-                // The viewer starts at this holder's position, or at -1 when imageHolder.r is
-                // null.
-                viewerData.b = recyclerView == null ? -1 : recyclerView.G(imageHolder);
+                // The viewer starts at this holder's position, or at -1 when the holder is not in a
+                // list.
+                viewerData.b = imageHolder.getAbsoluteAdapterPosition();
                 // This is black with alpha 0xdd, which is 221/255, about 87% opaque.
                 viewerData.a = Color.parseColor("#dd000000");
                 viewerData.d = false;
@@ -74,8 +71,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
                 return;
             default:
-                cc.a_2 listener = (cc.a_2) this.first;
-                j2.e_2 dialog = (j2.e_2) this.second;
+                kotlin.jvm.functions.Function0 listener = (kotlin.jvm.functions.Function0) this.first;
+                android.app.Dialog dialog = (android.app.Dialog) this.second;
                 i_2.f("$listener", listener);
                 i_2.f("$this_show", dialog);
                 // The listener runs before the dialog is dismissed.

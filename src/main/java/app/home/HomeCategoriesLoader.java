@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.FragmentHomeBinding;
+import databinding.FragmentHomeBinding;
 
 import cc.l_2;
 
@@ -13,8 +13,6 @@ import com.brarato.mod.master.craft.mine.ui.activity.main.fragment.home.Fragment
 import com.brarato.mod.master.craft.mine.ui.view.StateView;
 
 import data.Api;
-import data.IndexedConsumer;
-import data.IndexedErrorConsumer;
 import data.IndexedFunction;
 
 import dc.i_2;
@@ -22,7 +20,13 @@ import dc.j_2;
 
 import model.Category;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
+import com.brarato.mod.master.craft.mine.util.ViewUtils;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,9 +41,9 @@ public final class HomeCategoriesLoader {
 
     public final FragmentHome fragment;
 
-    public ab.b_2 disposables;
+    public CompositeDisposable disposables;
 
-    public HomeCategoriesLoader(FragmentHome fragmentHome, ab.b_2 compositeDisposable) {
+    public HomeCategoriesLoader(FragmentHome fragmentHome, CompositeDisposable compositeDisposable) {
         i_2.f("fragment", fragmentHome);
         this.fragment = fragmentHome;
         this.disposables = compositeDisposable;
@@ -48,21 +52,21 @@ public final class HomeCategoriesLoader {
     // Each call, including a retry, shows the loading state and starts a fresh request.
     public final void loadCategories() {
         FragmentHome fragmentHome = this.fragment;
-        a_2 binding = fragmentHome.binding;
+        ViewBinding binding = fragmentHome.binding;
         i_2.c(binding);
         RecyclerView recyclerView = ((FragmentHomeBinding) binding).rvCategories;
         i_2.e("ui.rvCategories", recyclerView);
-        l7.a_2.g(recyclerView);
-        a_2 binding2 = fragmentHome.binding;
+        ViewUtils.hide(recyclerView);
+        ViewBinding binding2 = fragmentHome.binding;
         i_2.c(binding2);
         StateView stateView = ((FragmentHomeBinding) binding2).svState;
         i_2.e("ui.svState", stateView);
         // The loading state is set before the request so that a retry from the empty or error
         // state shows it too.
         StateView.showState(stateView, true, R.string.loading, 0, null, 26);
-        za.f_2 categoriesSingle = Api.service.getCategories().h(pb.a_2.c);
+        Observable categoriesSingle = Api.service.getCategories().observeOn(Schedulers.io());
         CategoriesResponseMapper responseMapper = CategoriesResponseMapper.INSTANCE;
-        za.f_2 responseSingle = categoriesSingle.e(new IndexedFunction(1, responseMapper));
+        Observable responseSingle = categoriesSingle.flatMap(new IndexedFunction(1, responseMapper));
         final class CategoryMapper extends j_2 implements l_2 {
 
             public CategoryMapper() {
@@ -75,7 +79,7 @@ public final class HomeCategoriesLoader {
                 i_2.e("categories", list);
                 // Known categories are removed from remaining as they are taken, so none is listed
                 // twice.
-                ArrayList remaining = tb.l_2.I(list);
+                ArrayList remaining = new ArrayList(list);
                 ArrayList arrayList = new ArrayList<>();
                 // Known categories come first, in this fixed order, followed by the rest
                 Category categoryRemove = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "mods");
@@ -111,12 +115,12 @@ public final class HomeCategoriesLoader {
                 return arrayList;
             }
         }
-        MapperFunction mapperFunction = new MapperFunction(0, new CategoryMapper());
+        IndexedFunction mapperFunction = new IndexedFunction(0, new CategoryMapper());
         responseSingle.getClass();
-        za.f_2 resultSingle = new jb.o_2<>(responseSingle, mapperFunction).h(ya.b_2.a());
-        gb.d subscription = resultSingle.i(new IndexedConsumer(2, new CategoriesResultHandler()), new IndexedErrorConsumer(2, new ErrorResultHandler()));
+        Observable resultSingle = responseSingle.map(mapperFunction).observeOn(AndroidSchedulers.mainThread());
+        Disposable subscription = resultSingle.subscribe(new IndexedFunction(2, new CategoriesResultHandler()), new IndexedFunction(2, new ErrorResultHandler()));
         // Every call adds one more subscription to disposables.
-        this.disposables.d(subscription);
+        this.disposables.add(subscription);
     }
 
     // Returns the first category whose slug matches str and removes it from the list, or returns
@@ -165,12 +169,12 @@ public final class HomeCategoriesLoader {
             }
             if (z) {
                 FragmentHome fragmentHome = HomeCategoriesLoader.this.fragment;
-                a_2 binding = fragmentHome.binding;
+                ViewBinding binding = fragmentHome.binding;
                 i_2.c(binding);
                 RecyclerView recyclerView = ((FragmentHomeBinding) binding).rvCategories;
                 i_2.e("ui.rvCategories", recyclerView);
-                l7.a_2.g(recyclerView);
-                a_2 binding2 = fragmentHome.binding;
+                ViewUtils.hide(recyclerView);
+                ViewBinding binding2 = fragmentHome.binding;
                 i_2.c(binding2);
                 StateView stateView = ((FragmentHomeBinding) binding2).svState;
                 i_2.e("ui.svState", stateView);
@@ -179,23 +183,23 @@ public final class HomeCategoriesLoader {
             } else {
                 FragmentHome fragmentHome2 = HomeCategoriesLoader.this.fragment;
                 fragmentHome2.getClass();
-                a_2 binding3 = fragmentHome2.binding;
+                ViewBinding binding3 = fragmentHome2.binding;
                 i_2.c(binding3);
                 StateView stateView2 = ((FragmentHomeBinding) binding3).svState;
                 i_2.e("ui.svState", stateView2);
-                l7.a_2.g(stateView2);
-                a_2 binding4 = fragmentHome2.binding;
+                ViewUtils.hide(stateView2);
+                ViewBinding binding4 = fragmentHome2.binding;
                 i_2.c(binding4);
                 RecyclerView recyclerView2 = ((FragmentHomeBinding) binding4).rvCategories;
                 i_2.e("ui.rvCategories", recyclerView2);
-                l7.a_2.i(recyclerView2);
+                ViewUtils.show(recyclerView2);
                 // Without an adapter the list is made visible but its items are left as they were.
                 CategoriesAdapter categoriesAdapter = fragmentHome2.categoriesAdapter;
                 if (categoriesAdapter != null) {
                     // The whole item list is replaced on each successful load.
                     categoriesAdapter.adapter.items.clear();
                     categoriesAdapter.adapter.items.addAll(arrayList);
-                    categoriesAdapter.adapter.d();
+                    categoriesAdapter.adapter.notifyDataSetChanged();
                 }
             }
             return sb.i_2.a;
@@ -214,12 +218,12 @@ public final class HomeCategoriesLoader {
         public final Object invoke(Object obj) {
             Throwable th = (Throwable) obj;
             FragmentHome fragmentHome = HomeCategoriesLoader.this.fragment;
-            a_2 binding = fragmentHome.binding;
+            ViewBinding binding = fragmentHome.binding;
             i_2.c(binding);
             RecyclerView recyclerView = ((FragmentHomeBinding) binding).rvCategories;
             i_2.e("ui.rvCategories", recyclerView);
-            l7.a_2.g(recyclerView);
-            a_2 binding2 = fragmentHome.binding;
+            ViewUtils.hide(recyclerView);
+            ViewBinding binding2 = fragmentHome.binding;
             i_2.c(binding2);
             StateView stateView = ((FragmentHomeBinding) binding2).svState;
             i_2.e("ui.svState", stateView);

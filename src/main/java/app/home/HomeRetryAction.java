@@ -15,7 +15,7 @@ public final class HomeRetryAction extends j_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        HomeCategoriesLoader loader = this.fragment.categoriesLoader;
+        HomeCategoriesLoader loader = this.fragment.categoriesPresenter;
         // Does nothing when the fragment has no loader.
         if (loader != null) {
             loader.loadCategories();

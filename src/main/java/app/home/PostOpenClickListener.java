@@ -27,10 +27,10 @@ public final class PostOpenClickListener implements View.OnClickListener {
         Post post = postHolder.post;
         // A holder with no post bound ignores the click.
         if (post != null) {
-            androidx.fragment.app.o_2 activity = categoriesAdapter.fragment;
+            androidx.fragment.app.Fragment activity = categoriesAdapter.fragment;
             activity.getClass();
             int i = ActivityPost.MODE;
-            ActivityPost.Starter.start(activity.M(), post);
+            ActivityPost.Starter.start(activity.requireActivity(), post);
         }
     }
 

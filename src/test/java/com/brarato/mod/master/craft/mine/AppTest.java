@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 public class AppTest {
     @After
     public void tearDown() {
-        StandIns.reset();
+        TestSupport.reset();
     }
 
     private static void idle() {

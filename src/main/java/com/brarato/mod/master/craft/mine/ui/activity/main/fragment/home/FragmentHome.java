@@ -19,7 +19,7 @@ import ads.ActivityAnimator;
 
 import base.BaseBindingFragment;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import checks.Checks;
 
@@ -28,11 +28,11 @@ import databinding.FragmentHomeBinding;
 import app.home.CategoriesAdapter;
 import app.home.HomeCategoriesLoader;
 
-import homenav.HomeBackListener;
+import favouritesnav.ToolbarBackListener;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import lookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import menu.HomeMenuItemListener;
 
@@ -71,7 +71,7 @@ public final class FragmentHome extends BaseBindingFragment {
         }
         ((FragmentHomeBinding) this.binding)
                 .tbToolbar
-                .setNavigationOnClickListener(new HomeBackListener(1, this));
+                .setNavigationOnClickListener(new ToolbarBackListener(1, this));
         ((FragmentHomeBinding) this.binding)
                 .tbToolbar
                 .setOnMenuItemClickListener(new HomeMenuItemListener(this));
@@ -79,20 +79,20 @@ public final class FragmentHome extends BaseBindingFragment {
 
     @NotNull
     @Override
-    public final LayoutBinding onCreateViewBinding(final LayoutInflater inflater, final ViewGroup parent)
+    public final ViewBinding createBinding(final LayoutInflater inflater, final ViewGroup parent)
     {
         Checks.checkParam("inflater", inflater);
         View root = inflater.inflate(R.layout.fragment_home, parent, false);
         // id follows each lookup, so the exception names the first missing view in the order list,
         // state view, toolbar.
         int id = R.id.rv_categories;
-        RecyclerView rvCategories = (RecyclerView) ViewFinder.find(root, id);
+        RecyclerView rvCategories = (RecyclerView) ViewBindings.findChildViewById(root, id);
         if (rvCategories != null) {
             id = R.id.sv_state;
-            StateView svState = (StateView) ViewFinder.find(root, id);
+            StateView svState = (StateView) ViewBindings.findChildViewById(root, id);
             if (svState != null) {
                 id = R.id.tb_toolbar;
-                Toolbar tbToolbar = (Toolbar) ViewFinder.find(root, id);
+                Toolbar tbToolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
                 if (tbToolbar != null) {
                     // The layout root has to be a ConstraintLayout, or this cast throws.
                     return new FragmentHomeBinding((ConstraintLayout) root,
@@ -113,10 +113,10 @@ public final class FragmentHome extends BaseBindingFragment {
     public final void openCategory(@NotNull final Category category)
     {
         int initialIndex = ActivityCategory.INITIAL_INDEX;
-        Activity activity = this.getHostActivity();
+        Activity activity = this.requireActivity();
         Intent intent = new Intent(activity, ActivityCategory.class);
         // The category is passed to the activity as JSON.
-        intent.putExtra("category", new JsonConverter().toJson(category));
+        intent.putExtra("category", new Gson().toJson(category));
         activity.startActivity(intent);
         // Runs on the host activity right after startActivity, for the opening transition.
         ActivityAnimator.INSTANCE.animateOpen(activity);

@@ -1,0 +1,68 @@
+package com.brarato.mod.master.craft.mine;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import catalog.CatalogServer;
+
+import com.brarato.mod.master.craft.mine.data.src.database.AppDatabase;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+/** Shared test setup: the catalogue stand-in, waiting for the app, and resetting process-wide state. */
+public final class TestSupport {
+    public static final Path CATALOG = Paths.get("stubs/catalog/data");
+    private static CatalogServer server;
+
+    /** Serves the sample catalogue at catalog.example (127.0.0.1:80, see the surefire argLine). */
+    public static CatalogServer catalog() throws IOException {
+        if (server == null) {
+            server = CatalogServer.start(80, CATALOG);
+        }
+        server.root = CATALOG;
+        return server;
+    }
+
+    /** Stops the catalogue stand-in, so that the server is unreachable. */
+    public static void stopCatalog() {
+        server.stop();
+        server = null;
+    }
+
+    /** Runs the main looper until condition holds, while background work (network, disk) goes on. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Robolectric keeps statics between tests: reset what a new process would start without. */
+    public static void reset() {
+        r4.m2_2 ads = r4.m2_2.b();
+        ads.c = false;
+        ads.d = false;
+        ads.b.clear();
+        k4.StandInAds.failLoads = false;
+        if (AppDatabase.INSTANCE != null) {
+            AppDatabase.INSTANCE.close();
+            AppDatabase.INSTANCE = null;
+        }
+    }
+}
