@@ -2,11 +2,13 @@ package c1;
 
 import android.view.View;
 
+import androidx.navigation.NavController;
+
 import com.brarato.mod.master.craft.mine.R;
 
 import java.lang.ref.WeakReference;
 
-public final class f0_2 extends dc.j_2 implements cc.l_2<View, i_2> {
+public final class f0_2 extends dc.j_2<NavController> implements cc.l_2<View, NavController> {
     public static final f0_2 b = new f0_2();
 
     public f0_2() {
@@ -14,15 +16,15 @@ public final class f0_2 extends dc.j_2 implements cc.l_2<View, i_2> {
     }
 
     @Override // cc.l_2
-    public final i_2 invoke(View view) {
+    public final NavController invoke(View view) {
         View view2 = view;
         dc.i_2.f("it", view2);
         Object tag = view2.getTag(R.id.nav_controller_view_tag);
         if (tag instanceof WeakReference) {
             tag = ((WeakReference) tag).get();
-        } else if (!(tag instanceof i_2)) {
+        } else if (!(tag instanceof NavController)) {
             return null;
         }
-        return (i_2) tag;
+        return (NavController) tag;
     }
 }

@@ -1,11 +1,11 @@
 package t6;
 
-import a7.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.util.TypedValue;
 
-import app.overlay.l0_2;
+import com.google.android.material.color.MaterialColors;
 
 import com.brarato.mod.master.craft.mine.R;
 
@@ -31,7 +31,7 @@ public final class a_2 {
     public final int c;
 
     public a_2(Context context) {
-        TypedValue elevationOverlayEnabledValue = b_2.a(context, R.attr.elevationOverlayEnabled);
+        TypedValue elevationOverlayEnabledValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
         // Only a resolved boolean attribute that is true enables the overlay; a missing or
         // non-boolean value counts as disabled.
         boolean elevationOverlayEnabled =
@@ -40,10 +40,10 @@ public final class a_2 {
                         && elevationOverlayEnabledValue.data != 0;
         // Each colour falls back to 0 when the theme attribute cannot be resolved.
         int elevationOverlayColor =
-                l0_2.d(context, R.attr.elevationOverlayColor, 0);
+                MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
         int elevationOverlayAccentColor =
-                l0_2.d(context, R.attr.elevationOverlayAccentColor, 0);
-        int surfaceColor = l0_2.d(context, R.attr.colorSurface, 0);
+                MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         float density = context.getResources().getDisplayMetrics().density;
         this.a = elevationOverlayEnabled;
         this.b = elevationOverlayColor;

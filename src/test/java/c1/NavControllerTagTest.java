@@ -1,0 +1,35 @@
+package c1;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.brarato.mod.master.craft.mine.R;
+
+import java.lang.ref.WeakReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NavControllerTagTest {
+    @Test
+    public void findsTheTaggedControllerHeldDirectlyOrWeakly() {
+        Context context = RuntimeEnvironment.getApplication();
+        NavController controller = new NavController(context);
+        View direct = new View(context);
+        direct.setTag(R.id.nav_controller_view_tag, controller);
+        View weak = new View(context);
+        weak.setTag(R.id.nav_controller_view_tag, new WeakReference<>(controller));
+
+        assertSame(controller, f0_2.b.invoke(direct));
+        assertSame(controller, f0_2.b.invoke(weak));
+        assertNull(f0_2.b.invoke(new View(context)));
+    }
+}
