@@ -20,7 +20,7 @@ import flags.BooleanFlag;
 import callbacks.PageChangeCallback;
 import runtime.AdsRuntime;
 import listeners.OverlayCloseListener;
-import s1.b_2;
+import androidx.viewpager.widget.ViewPager;
 import adoverlay.AdConfig;
 import adoverlay.AdOverlayHelper;
 import ads.Closeable;
@@ -207,7 +207,7 @@ public final class OverlayLauncher implements Lifecycled, Listenable, Resolvable
      * returned. For flags 6 both callbacks are dropped. For flags 2 only function20 is dropped and
      * function18 is kept. The adapter's first argument is always null here.
      */
-    public static PageChangeAdapter addOnPageChangeListener(b_2 viewPager, PageChangeCallback function20, PageScrollListener function18, int flags) {
+    public static PageChangeAdapter addOnPageChangeListener(ViewPager viewPager, PageChangeCallback function20, PageScrollListener function18, int flags) {
         // Bits 2 and 4 of flags mark callbacks that were left out by the caller
         if ((flags & 2) != 0) {
             function20 = null;
@@ -222,7 +222,7 @@ public final class OverlayLauncher implements Lifecycled, Listenable, Resolvable
         // The adapter is built after the flag masking, so it receives null for any callback the
         // flags marked.
         PageChangeAdapter pageChangeAdapter = new PageChangeAdapter(null, function20, function18);
-        viewPager.b(pageChangeAdapter);
+        viewPager.addOnPageChangeListener(pageChangeAdapter);
         return pageChangeAdapter;
     }
 
