@@ -14,7 +14,7 @@ import lambdas.ValueCallback;
 import reactive.ValueConsumer;
 import reactive.ValueMapper;
 import runtime.Checks;
-import streams.PostsSource;
+import io.reactivex.ObservableSource;
 
 public final class ListenerAdapter implements ValueMapper, ValueConsumer, DeferredValue.Handler {
     // Selects the call site this adapter was created for.
@@ -37,7 +37,7 @@ public final class ListenerAdapter implements ValueMapper, ValueConsumer, Deferr
             default: {
                 ValueCallback valueCallback = (ValueCallback) this.target;
                 Checks.checkParameter("$tmp0", valueCallback);
-                return (PostsSource) valueCallback.invoke(p0);
+                return (ObservableSource) valueCallback.invoke(p0);
             }
         }
     }
