@@ -1,6 +1,6 @@
 package app.help;
 
-import bindings.FragmentHelpBinding;
+import databinding.FragmentHelpBinding;
 
 import cc.l_2;
 
@@ -11,7 +11,7 @@ import dc.j_2;
 
 import model.Category;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 public final class HelpCategoryClickHandler extends j_2 implements l_2 {
 
@@ -25,9 +25,9 @@ public final class HelpCategoryClickHandler extends j_2 implements l_2 {
     public final Object invoke(Object obj) {
         Category category = (Category) obj;
         i_2.f("category", category);
-        a_2 binding = this.fragment.binding;
+        ViewBinding binding = this.fragment.binding;
         i_2.c(binding);
-        ((FragmentHelpBinding) binding).webView.loadUrl(category.url);
+        ((FragmentHelpBinding) binding).wvContent.loadUrl(category.url);
         return sb.i_2.a;
     }
 

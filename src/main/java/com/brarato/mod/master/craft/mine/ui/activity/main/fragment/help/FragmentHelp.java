@@ -13,7 +13,7 @@ import com.brarato.mod.master.craft.mine.ui.view.TabLayoutCategories;
 
 import base.BaseBindingFragment;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import checks.Checks;
 
@@ -21,18 +21,18 @@ import databinding.FragmentHelpBinding;
 
 import app.help.HelpCategoryClickHandler;
 
-import helpnav.HelpBackListener;
+import favouritesnav.ToolbarBackListener;
 
 import java.util.ArrayList;
 
-import lookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import model.Category;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tabs.CategoryTabs;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Help screen: one tab per topic, where each category carries the address of its help page.
@@ -47,7 +47,7 @@ public final class FragmentHelp extends BaseBindingFragment
         Checks.checkParam("view", view);
         ((FragmentHelpBinding) this.binding)
                 .tbToolbar
-                .setNavigationOnClickListener(new HelpBackListener(1, this));
+                .setNavigationOnClickListener(new ToolbarBackListener(1, this));
 
         ((FragmentHelpBinding) this.binding).tlCategories.setOnCategorySelectedListener(
                 new HelpCategoryClickHandler(this));
@@ -64,7 +64,7 @@ public final class FragmentHelp extends BaseBindingFragment
         categories.add(createCategory(R.string.fr_help_skins, R.string.url_help_skins));
         tabLayout.setCategories(categories);
         // Select the first tab so its page is shown right away.
-        CategoryTabs.CategoryTab firstTab = ((FragmentHelpBinding) this.binding).tlCategories.getTab(0);
+        TabLayout.Tab firstTab = ((FragmentHelpBinding) this.binding).tlCategories.getTabAt(0);
         // If getTab gives null, nothing is selected and no page is shown.
         if (firstTab != null) {
             firstTab.select();
@@ -73,7 +73,7 @@ public final class FragmentHelp extends BaseBindingFragment
 
     @NotNull
     @Override
-    public final LayoutBinding onCreateViewBinding(@NotNull final LayoutInflater inflater,
+    public final ViewBinding createBinding(@NotNull final LayoutInflater inflater,
                                                    @Nullable final ViewGroup parent)
     {
         Checks.checkParam("inflater", inflater);
@@ -81,13 +81,13 @@ public final class FragmentHelp extends BaseBindingFragment
         // id tracks the current lookup, so the thrown message names the first missing view in the
         // order toolbar, tabs, web view.
         int id = R.id.tb_toolbar;
-        Toolbar tbToolbar = (Toolbar) ViewFinder.find(root, id);
+        Toolbar tbToolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
         if (tbToolbar != null) {
             id = R.id.tl_categories;
-            TabLayoutCategories tlCategories = (TabLayoutCategories) ViewFinder.find(root, id);
+            TabLayoutCategories tlCategories = (TabLayoutCategories) ViewBindings.findChildViewById(root, id);
             if (tlCategories != null) {
                 id = R.id.wv_content;
-                WebView wvContent = (WebView) ViewFinder.find(root, id);
+                WebView wvContent = (WebView) ViewBindings.findChildViewById(root, id);
                 if (wvContent != null) {
                     // The layout root has to be a ConstraintLayout, or this cast throws.
                     return new FragmentHelpBinding((ConstraintLayout) root,
@@ -105,10 +105,10 @@ public final class FragmentHelp extends BaseBindingFragment
      * after construction because the constructor takes only the name and the number.
      */
     public final Category createCategory(int nameResId, int urlResId) {
-        String name = this.getStringRes(nameResId);
+        String name = this.getString(nameResId);
         Checks.checkExpression("getString(nameResId)", name);
         Category category = new Category(name, 5);
-        String url = this.getStringRes(urlResId);
+        String url = this.getString(urlResId);
         Checks.checkExpression("getString(urlResId)", url);
         category.url = url;
         return category;
