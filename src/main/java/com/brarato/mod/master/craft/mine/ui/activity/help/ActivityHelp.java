@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brarato.mod.master.craft.mine.R;
 import com.brarato.mod.master.craft.mine.ui.view.TabLayoutCategories;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import functions.ValueCallback;
 
-import layouts.ActivityHelpBinding;
+import databinding.ActivityHelpBinding;
 
-import listeners.NavigationClickListener;
+import favouritesnav.ToolbarBackListener;
 
 import model.Category;
 
@@ -25,9 +25,9 @@ import result.Empty;
 import runtime.ArityFunction;
 import runtime.Checks;
 
-import tabs.TabBar;
+import com.google.android.material.tabs.TabLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -37,7 +37,7 @@ import java.util.Locale;
  * view. The optional "focusCategory" intent extra picks which tab opens first, matched against the
  * tab titles.
  */
-public final class ActivityHelp extends CompatActivity {
+public final class ActivityHelp extends AppCompatActivity {
    public static final int INITIAL_STATE = 0;
    public ActivityHelpBinding ui;
    public String focusCategory;
@@ -50,13 +50,13 @@ public final class ActivityHelp extends CompatActivity {
       // the first one absent. For example, if the toolbar is found but tl_categories is not, it
       // reports tl_categories.
       int missingId = R.id.tb_toolbar;
-      Toolbar toolbar = (Toolbar)ViewFinder.findById(view, R.id.tb_toolbar);
+      Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, R.id.tb_toolbar);
       if (toolbar != null) {
          missingId = R.id.tl_categories;
-         TabLayoutCategories categoriesView = (TabLayoutCategories)ViewFinder.findById(view, R.id.tl_categories);
+         TabLayoutCategories categoriesView = (TabLayoutCategories)ViewBindings.findChildViewById(view, R.id.tl_categories);
          if (categoriesView != null) {
             missingId = R.id.wv_content;
-            WebView content = (WebView)ViewFinder.findById(view, R.id.wv_content);
+            WebView content = (WebView)ViewBindings.findChildViewById(view, R.id.wv_content);
             if (content != null) {
                // The layout root must be a ConstraintLayout or this cast throws.
                ConstraintLayout root = (ConstraintLayout)view;
@@ -73,7 +73,7 @@ public final class ActivityHelp extends CompatActivity {
                this.focusCategory = category;
                ActivityHelpBinding binding = this.ui;
                if (binding != null) {
-                  binding.tbToolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
+                  binding.tbToolbar.setNavigationOnClickListener(new ToolbarBackListener(0, this));
                   binding = this.ui;
                   if (binding != null) {
                      // Loads the selected category's help page into the web view
@@ -117,7 +117,7 @@ public final class ActivityHelp extends CompatActivity {
                         tabs.setCategories(categoryList);
                         // Open the tab of the requested category, falling back to the first one
                         ActivityHelpBinding tabBinding;
-                        TabBar.Tab tab;
+                        TabLayout.Tab tab;
                         // Each branch maps a title to the index it was added at. If tabAt returns
                         // null, onCreate returns without selecting anything.
                         if (this.isFocusCategory(R.string.fr_help_mods)) {
@@ -127,7 +127,7 @@ public final class ActivityHelp extends CompatActivity {
                               throw null;
                            }
 
-                           tab = tabBinding.tlCategories.tabAt(0);
+                           tab = tabBinding.tlCategories.getTabAt(0);
                            if (tab == null) {
                               return;
                            }
@@ -138,7 +138,7 @@ public final class ActivityHelp extends CompatActivity {
                               throw null;
                            }
 
-                           tab = tabBinding.tlCategories.tabAt(1);
+                           tab = tabBinding.tlCategories.getTabAt(1);
                            if (tab == null) {
                               return;
                            }
@@ -149,7 +149,7 @@ public final class ActivityHelp extends CompatActivity {
                               throw null;
                            }
 
-                           tab = tabBinding.tlCategories.tabAt(2);
+                           tab = tabBinding.tlCategories.getTabAt(2);
                            if (tab == null) {
                               return;
                            }
@@ -160,7 +160,7 @@ public final class ActivityHelp extends CompatActivity {
                               throw null;
                            }
 
-                           tab = tabBinding.tlCategories.tabAt(3);
+                           tab = tabBinding.tlCategories.getTabAt(3);
                            if (tab == null) {
                               return;
                            }
@@ -171,7 +171,7 @@ public final class ActivityHelp extends CompatActivity {
                               throw null;
                            }
 
-                           tab = tabBinding.tlCategories.tabAt(4);
+                           tab = tabBinding.tlCategories.getTabAt(4);
                            if (tab == null) {
                               return;
                            }
@@ -185,7 +185,7 @@ public final class ActivityHelp extends CompatActivity {
                                  throw null;
                               }
 
-                              tab = tabBinding.tlCategories.tabAt(0);
+                              tab = tabBinding.tlCategories.getTabAt(0);
                               if (tab == null) {
                                  return;
                               }
@@ -200,7 +200,7 @@ public final class ActivityHelp extends CompatActivity {
                               throw null;
                            }
 
-                           tab = tabBinding.tlCategories.tabAt(5);
+                           tab = tabBinding.tlCategories.getTabAt(5);
                            if (tab == null) {
                               return;
                            }
