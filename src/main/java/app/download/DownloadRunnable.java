@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.brarato.mod.master.craft.mine.App;
 import com.brarato.mod.master.craft.mine.data.src.database.AppDatabase;
 import com.yandex.metrica.YandexMetrica;
@@ -20,8 +23,6 @@ import java.util.Map;
 import files.FileUtils;
 import model.DownloadRecord;
 import model.Post;
-import persistence.DatabaseFactory;
-import persistence.LocalDatabase;
 import reactive.RunAction;
 import results.Done;
 import runtime.Checks;
@@ -43,8 +44,8 @@ public final class DownloadRunnable implements RunAction {
         // Inserts the record, or updates it when the insert fails.
         try {
             if (AppDatabase.INSTANCE == null) {
-                LocalDatabase.Builder builder = DatabaseFactory.builder(App.Companion.getApp(), AppDatabase.class, "APP_DATABASE");
-                builder.allowMainThreadQueries = true;
+                RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(App.Companion.getApp(), AppDatabase.class, "APP_DATABASE");
+                builder.allowMainThreadQueries();
                 AppDatabase.INSTANCE = (AppDatabase) builder.build();
             }
             AppDatabase database = AppDatabase.INSTANCE;
@@ -52,8 +53,8 @@ public final class DownloadRunnable implements RunAction {
             database.downloadsDao().insert(it);
         } catch (Exception e) {
             if (AppDatabase.INSTANCE == null) {
-                LocalDatabase.Builder builder = DatabaseFactory.builder(App.Companion.getApp(), AppDatabase.class, "APP_DATABASE");
-                builder.allowMainThreadQueries = true;
+                RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(App.Companion.getApp(), AppDatabase.class, "APP_DATABASE");
+                builder.allowMainThreadQueries();
                 AppDatabase.INSTANCE = (AppDatabase) builder.build();
             }
             AppDatabase database = AppDatabase.INSTANCE;
@@ -91,7 +92,7 @@ public final class DownloadRunnable implements RunAction {
                         }
                         if (openOutputStream != null) {
                             openOutputStream.close();
-                            Done done = Done.INSTANCE;
+                            kotlin.Unit done = Done.INSTANCE;
                         }
                     } catch (Throwable th) {
                         try {

@@ -13,9 +13,9 @@ import com.brarato.mod.master.craft.mine.R;
 import com.brarato.mod.master.craft.mine.ui.activity.download.ActivityDownload;
 import com.brarato.mod.master.craft.mine.ui.activity.help.ActivityHelp;
 
-import binding.DownloadOptionViews;
+import databinding.DownloadOptionViews;
 import dialog.AppDialog;
-import issues.DismissListener;
+import ui.download.dialog.DialogDismissListener;
 import ui.download.dialog.SelectStateOneListener;
 import ui.download.dialog.SelectStateTwoListener;
 import ui.download.dialog.SelectStateZeroListener;
@@ -25,9 +25,11 @@ import model.Post;
 import reactive.ValueConsumer;
 import reactive.ValueMapper;
 import runtime.Checks;
-import runtime.DownloadSelection;
-import streams.PostsSource;
-import views.ViewFinder;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.ObservableSource;
+import androidx.viewbinding.ViewBindings;
+
+import com.brarato.mod.master.craft.mine.ui.activity.download.ReportOptionHandler;
 
 public final class MenuClickHandler implements ValueMapper, ValueConsumer, Toolbar.OnMenuItemClickListener {
     public final Object owner;
@@ -40,7 +42,7 @@ public final class MenuClickHandler implements ValueMapper, ValueConsumer, Toolb
     public final Object apply(Object p0) {
         ValueCallback valueCallback = (ValueCallback) this.owner;
         Checks.checkParameter("$tmp0", valueCallback);
-        return (PostsSource) valueCallback.invoke(p0);
+        return (ObservableSource) valueCallback.invoke(p0);
     }
 
     @Override // reactive.ValueConsumer
@@ -70,36 +72,36 @@ public final class MenuClickHandler implements ValueMapper, ValueConsumer, Toolb
             return true;
         }
         if (itemId == R.id.issue) {
-            final ActivityDownload.ProblemReporter problemReporter = new ActivityDownload.ProblemReporter(activityDownload);
+            final ReportOptionHandler problemReporter = new ReportOptionHandler(activityDownload);
             AppDialog appDialog = new AppDialog(activityDownload);
             View inflate = appDialog.getLayoutInflater().inflate(R.layout.dialog_problems, null, false);
             // Tracks the id of the first required view that is missing.
             int viewId = R.id.btn_cancel;
-            Button button = (Button) ViewFinder.findChild(inflate, R.id.btn_cancel);
+            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_cancel);
             if (button != null) {
                 viewId = R.id.btn_send;
-                Button button2 = (Button) ViewFinder.findChild(inflate, R.id.btn_send);
+                Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_send);
                 if (button2 != null) {
                     viewId = R.id.tv_not_downloading;
-                    TextView textView = (TextView) ViewFinder.findChild(inflate, R.id.tv_not_downloading);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_not_downloading);
                     if (textView != null) {
                         viewId = R.id.tv_not_working;
-                        TextView textView2 = (TextView) ViewFinder.findChild(inflate, R.id.tv_not_working);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_not_working);
                         if (textView2 != null) {
                             viewId = R.id.tv_other;
-                            TextView textView3 = (TextView) ViewFinder.findChild(inflate, R.id.tv_other);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_other);
                             if (textView3 != null) {
                                 ConstraintLayout layout = (ConstraintLayout) inflate;
                                 DownloadOptionViews downloadOptionViews = new DownloadOptionViews(layout, button, button2, textView, textView2, textView3);
-                                androidx.appcompat.widget.n_2.a(appDialog, layout);
-                                final DownloadSelection downloadSelection = new DownloadSelection();
+                                appDialog.setContentView(layout);
+                                final Ref.IntRef downloadSelection = new Ref.IntRef();
                                 textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_not_working, 0, R.drawable.ic_done, 0);
                                 textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_not_downloading, 0, 0, 0);
                                 textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_help, 0, 0, 0);
                                 textView2.setOnClickListener(new SelectStateZeroListener(downloadSelection, downloadOptionViews));
                                 textView.setOnClickListener(new SelectStateOneListener(downloadSelection, downloadOptionViews));
                                 textView3.setOnClickListener(new SelectStateTwoListener(downloadSelection, downloadOptionViews));
-                                button.setOnClickListener(new DismissListener(appDialog));
+                                button.setOnClickListener(new DialogDismissListener(appDialog));
                                 button2.setOnClickListener(new SelectionConfirmListener(problemReporter, downloadSelection, appDialog));
                                 appDialog.show();
                                 return true;

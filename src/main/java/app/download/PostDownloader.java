@@ -14,26 +14,22 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import adapters.RxAdapterFactory;
 import api.FileApi;
+import data.IndexedFunction;
 import files.FileUtils;
-import http.ClientFactory;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 import lambdas.ValueCallback;
-import mainthread.UiSchedulers;
 import model.Post;
-import noop.NoOps;
-import observers.CallbackObserver;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import runtime.BaseLambda;
 import runtime.Checks;
-import scheduling.IoThreadScheduler;
-import schedulers.WorkSchedulers;
-import sources.ActionSource;
-import sources.DelayedSource;
-import sources.MappedSource;
-import sources.ObservedSource;
-import streams.PostsSingle;
-import strings.Concat;
-import text.TextMatch;
 
 public final class PostDownloader {
     public static final PostDownloader INSTANCE = new PostDownloader();
@@ -41,6 +37,8 @@ public final class PostDownloader {
     public static final HashMap<String, String> titles = new HashMap<>();
     public static final HashMap<String, String> fileNames = new HashMap<>();
     public static WeakReference<DownloadListener> listenerRef = new WeakReference<>(null);
+    /** Ends the name of a file while it downloads. */
+    public static final String PART = ".part";
 
     public final void startDownload(final Post.PostFile postFile, final Post post) {
         Checks.checkParameter("postFile", postFile);
@@ -48,7 +46,7 @@ public final class PostDownloader {
         String id = postFile.id;
         Checks.checkParameter("id", id);
         if (activeTasks.containsKey(id)) {
-            App.Companion.showToastResource(App.companion, R.string.act_download_toast_downloading_already);
+            App.Companion.showResourceToast(App.companion, R.string.act_download_toast_downloading_already);
             return;
         }
         Checks.checkParameter("id", postFile.id);
@@ -81,26 +79,25 @@ public final class PostDownloader {
         }
         // The API client is created on first use and shared afterwards.
         if (FileApi.Holder.instance == null) {
-            ClientFactory.Builder builder = new ClientFactory.Builder();
-            builder.configure();
-            RxAdapterFactory adapterFactory = new RxAdapterFactory();
-            builder.adapterFactories.add(adapterFactory);
-            FileApi.Holder.instance = (FileApi) builder.build().create();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl("http://catalog.example/");
+            RxJava2CallAdapterFactory adapterFactory = RxJava2CallAdapterFactory.create();
+            builder.addCallAdapterFactory(adapterFactory);
+            FileApi.Holder.instance = (FileApi) builder.build().create(FileApi.class);
         }
         FileApi api = FileApi.Holder.instance;
         Checks.checkNotNullValue(api);
-        PostsSingle g = api.download(url).subscribeOn(WorkSchedulers.IO);
+        Observable g = api.download(url).subscribeOn(Schedulers.io());
         DownloadResponseHandler responseHandler = new DownloadResponseHandler(downloadTask);
-        ObservedSource observed = g.flatMap(new MenuClickHandler(responseHandler)).observeOn(UiSchedulers.main());
+        Observable observed = g.flatMap(new MenuClickHandler(responseHandler)).observeOn(AndroidSchedulers.mainThread());
         DownloadRunnable downloadRunnable = new DownloadRunnable(downloadTask);
-        NoOps.NoOpConsumer noOpConsumer = NoOps.CONSUMER;
-        PostsSingle withAction = new ActionSource<>(observed, noOpConsumer, noOpConsumer, downloadRunnable);
+        Observable withAction = observed.doOnComplete(downloadRunnable);
         DownloadSuccessHandler successHandler = new DownloadSuccessHandler(downloadTask);
         CursorMapper onSuccess = new CursorMapper(0, successHandler);
         DownloadErrorHandler errorHandler = new DownloadErrorHandler(downloadTask);
         SettingsClickListener onError = new SettingsClickListener(0, errorHandler);
         CompletionAdapter onComplete = new CompletionAdapter(0, downloadTask);
-        CallbackObserver observer = new CallbackObserver<>(onSuccess, onError, onComplete);
+        LambdaObserver observer = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
         withAction.subscribe(observer);
         downloadTask.subscription = observer;
         DownloadListener downloadListener = listenerRef.get();
@@ -111,8 +108,8 @@ public final class PostDownloader {
 
     public static String getFilePath(String filename) {
         Checks.checkParameter("filename", filename);
-        StringBuilder builder = TextMatch.matches(filename, "skin.png") ? new StringBuilder() : new StringBuilder();
-        String path = Concat.finish(builder.append(App.Companion.getApp().getFilesDir().getAbsolutePath()), File.separator, filename);
+        StringBuilder builder = Checks.areEqual(filename, "skin.png") ? new StringBuilder() : new StringBuilder();
+        String path = builder.append(App.Companion.getApp().getFilesDir().getAbsolutePath()).append(File.separator).append(filename).toString();
         return isInsideFilesDir(path) ? path : "";
     }
 
@@ -127,25 +124,25 @@ public final class PostDownloader {
     }
 
     public static final void loadCatalog() {
-        ObservedSource observed = PostsSingle.of(App.Companion.getApp().getFilesDir().getAbsolutePath())
-                .observeOn(WorkSchedulers.IO);
+        Observable observed = Observable.just(App.Companion.getApp().getFilesDir().getAbsolutePath())
+                .observeOn(Schedulers.io());
         CatalogLoader loader = CatalogLoader.INSTANCE;
-        LoadMapAdapter loadStep = new LoadMapAdapter(0, loader);
-        MappedSource loaded = new MappedSource<>(observed, loadStep);
+        ListenerAdapter loadStep = new ListenerAdapter(0, loader);
+        Observable loaded = observed.map(loadStep);
         CatalogParser parser = CatalogParser.INSTANCE;
-        ParseMapAdapter parseStep = new ParseMapAdapter(0, parser);
-        MappedSource parsed = new MappedSource<>(loaded, parseStep);
+        ListenerAdapter parseStep = new ListenerAdapter(0, parser);
+        Observable parsed = loaded.map(parseStep);
         CatalogMapper mapper = CatalogMapper.INSTANCE;
-        ConvertMapAdapter convertStep = new ConvertMapAdapter(0, mapper);
-        PostsSingle mapped = new MappedSource<>(parsed, convertStep);
+        ListenerAdapter convertStep = new ListenerAdapter(0, mapper);
+        Observable mapped = parsed.map(convertStep);
         CatalogFilter filter = CatalogFilter.INSTANCE;
-        PostsSingle filtered = mapped.flatMap(new FilterFlatMapAdapter(0, filter)).observeOn(UiSchedulers.main());
+        Observable filtered = mapped.flatMap(new ListenerAdapter(1, filter)).observeOn(AndroidSchedulers.mainThread());
         CatalogSuccess success = CatalogSuccess.INSTANCE;
-        ResultConsumerAdapter onSuccess = new ResultConsumerAdapter(0, success);
+        ListenerAdapter onSuccess = new ListenerAdapter(1, success);
         CatalogError error = CatalogError.INSTANCE;
-        ErrorConsumerAdapter onError = new ErrorConsumerAdapter(0, error);
-        NoOps.NoOpAction noOpAction = NoOps.ACTION;
-        filtered.subscribe(new CallbackObserver<>(onSuccess, onError, noOpAction));
+        ListenerAdapter onError = new ListenerAdapter(1, error);
+        Action noOpAction = Functions.EMPTY_ACTION;
+        filtered.subscribe(new LambdaObserver<>(onSuccess, onError, noOpAction, Functions.emptyConsumer()));
     }
 
     public static boolean fileExists(String filename) {
@@ -161,7 +158,7 @@ public final class PostDownloader {
     }
 
     public static final class DownloadTask {
-        public CallbackObserver subscription;
+        public LambdaObserver subscription;
         public final PostDownloader downloader;
         public final Post post;
         public final Post.PostFile postFile;
@@ -182,12 +179,17 @@ public final class PostDownloader {
             progress = new MutableLiveData<>(Integer.valueOf(0));
         }
 
+        /** What is left once the subscription is disposed: the partly written file goes. */
+        public final void cancel() {
+            new File(filePath + PART).delete();
+        }
+
         public final void scheduleRetry() {
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            IoThreadScheduler scheduler = WorkSchedulers.IO;
+            Scheduler scheduler = Schedulers.io();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
-            DelayedSource delayed = new DelayedSource(Math.max(100L, 0L), unit, scheduler);
+            Observable delayed = Observable.timer(Math.max(100L, 0L), unit, scheduler);
             final class FileStateLambda extends BaseLambda implements ValueCallback {
                 @Override
                 public final Object invoke(Object o) {
@@ -200,14 +202,14 @@ public final class PostDownloader {
                 }
             }
             FileStateLambda fileStateLambda = new FileStateLambda();
-            TickMapAdapter tickMapper = new TickMapAdapter(0, fileStateLambda);
-            PostsSingle mapped = new MappedSource<>(delayed, tickMapper);
+            IndexedFunction tickMapper = new IndexedFunction(0, fileStateLambda);
+            Observable mapped = delayed.map(tickMapper);
             RetryResult result = RetryResult.INSTANCE;
-            TickConsumerAdapter onSuccess = new TickConsumerAdapter(0, result);
+            ListenerAdapter onSuccess = new ListenerAdapter(1, result);
             RetryError error = RetryError.INSTANCE;
-            TickErrorAdapter onError = new TickErrorAdapter(0, error);
-            EmptyCompletion onComplete = new EmptyCompletion();
-            mapped.subscribe(new CallbackObserver<>(onSuccess, onError, onComplete));
+            ListenerAdapter onError = new ListenerAdapter(1, error);
+            Action onComplete = Functions.EMPTY_ACTION;
+            mapped.subscribe(new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer()));
         }
     }
 

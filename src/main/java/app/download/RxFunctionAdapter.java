@@ -6,7 +6,7 @@ import lambdas.ValueCallback;
 import reactive.ValueConsumer;
 import reactive.ValueMapper;
 import runtime.Checks;
-import streams.PostsSource;
+import io.reactivex.ObservableSource;
 
 public final class RxFunctionAdapter implements ValueConsumer, ValueMapper {
     // Selects the call site this adapter was created for.
@@ -53,6 +53,6 @@ public final class RxFunctionAdapter implements ValueConsumer, ValueMapper {
     public final Object apply(Object p0) {
         ValueCallback valueCallback = this.function;
         Checks.checkParameter("$tmp0", valueCallback);
-        return (PostsSource) valueCallback.invoke(p0);
+        return (ObservableSource) valueCallback.invoke(p0);
     }
 }

@@ -11,7 +11,7 @@ import permissions.PermissionHelper;
 import reactive.ValueConsumer;
 import reactive.ValueMapper;
 import runtime.Checks;
-import streams.PostsSource;
+import io.reactivex.ObservableSource;
 
 public final class SettingsClickListener implements ValueConsumer, ValueMapper, OnDialogButtonClickListener {
     // Selects the call site this adapter was created for.
@@ -27,7 +27,7 @@ public final class SettingsClickListener implements ValueConsumer, ValueMapper, 
     public final Object apply(Object p0) {
         ValueCallback valueCallback = (ValueCallback) this.activity;
         Checks.checkParameter("$tmp0", valueCallback);
-        return (PostsSource) valueCallback.invoke(p0);
+        return (ObservableSource) valueCallback.invoke(p0);
     }
 
     @Override // reactive.ValueConsumer

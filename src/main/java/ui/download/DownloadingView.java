@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a0.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import cc.l_2;
 
@@ -17,11 +17,13 @@ import com.brarato.mod.master.craft.mine.R;
 
 import databinding.ViewDownloadingBinding;
 
-import sb.i_2;
+import com.brarato.mod.master.craft.mine.util.ViewUtils;
+
+import kotlin.Unit;
 
 public final class DownloadingView extends LinearLayout {
     public ViewDownloadingBinding binding;
-    public l_2<? super View, i_2> onClickButton;
+    public l_2<? super View, Unit> onClickButton;
 
     public DownloadingView(Context context) {
         super(context);
@@ -33,23 +35,23 @@ public final class DownloadingView extends LinearLayout {
         // i always holds the id being looked up, so the exception below names the first view that
         // is missing.
         int i = R.id.btn_download;
-        Button button = (Button) b_2.e(inflate, R.id.btn_download);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_download);
         if (button != null) {
             i = R.id.l_pb_container;
-            FrameLayout frameLayout = (FrameLayout) b_2.e(inflate, R.id.l_pb_container);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.l_pb_container);
             if (frameLayout != null) {
                 i = R.id.pb_loading;
-                RoundCornerProgressBar roundCornerProgressBar = (RoundCornerProgressBar) b_2.e(inflate, R.id.pb_loading);
+                RoundCornerProgressBar roundCornerProgressBar = (RoundCornerProgressBar) ViewBindings.findChildViewById(inflate, R.id.pb_loading);
                 if (roundCornerProgressBar != null) {
                     i = R.id.tv_filename;
-                    TextView textView = (TextView) b_2.e(inflate, R.id.tv_filename);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_filename);
                     if (textView != null) {
                         i = R.id.tv_progress;
                         // tv_progress only has to exist; it is not kept in the binding.
-                        if (((TextView) b_2.e(inflate, R.id.tv_progress)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_progress)) != null) {
                             this.binding = new ViewDownloadingBinding((LinearLayout) inflate, button, frameLayout, roundCornerProgressBar, textView);
                             // Default click handler, kept until setOnClickButton replaces it.
-                            this.onClickButton = DownloadingView$a.b;
+                            this.onClickButton = (View clicked) -> Unit.INSTANCE;
                             // 17 is Gravity.CENTER.
                             setGravity(17);
                             setOrientation(LinearLayout.VERTICAL);
@@ -68,11 +70,11 @@ public final class DownloadingView extends LinearLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    public final l_2<View, i_2> getOnClickButton() {
-        return (l_2<View, i_2>) this.onClickButton;
+    public final l_2<View, Unit> getOnClickButton() {
+        return (l_2<View, Unit>) this.onClickButton;
     }
 
-    public final void setOnClickButton(l_2<? super View, i_2> callback) {
+    public final void setOnClickButton(l_2<? super View, Unit> callback) {
         dc.i_2.f("<set-?>", callback);
         this.onClickButton = callback;
     }
@@ -98,9 +100,9 @@ public final class DownloadingView extends LinearLayout {
     public final void showDownloading() {
         FrameLayout frameLayout = this.binding.lPbContainer;
         dc.i_2.e("views.lPbContainer", frameLayout);
-        l7.a_2.g(frameLayout);
+        ViewUtils.hide(frameLayout);
         Button button = this.binding.btnDownload;
         dc.i_2.e("views.btnDownload", button);
-        l7.a_2.i(button);
+        ViewUtils.show(button);
     }
 }

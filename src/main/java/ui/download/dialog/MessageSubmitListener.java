@@ -6,7 +6,7 @@ import com.brarato.mod.master.craft.mine.App;
 import com.brarato.mod.master.craft.mine.R;
 import com.brarato.mod.master.craft.mine.ui.activity.download.IssueMessageHandler;
 
-import binding.MessageInputViews;
+import databinding.MessageInputViews;
 
 import dialog.AppDialog;
 
@@ -40,6 +40,6 @@ public final class MessageSubmitListener implements View.OnClickListener {
             // Only accepted input closes the dialog; a short message leaves it open with a toast
             // so the user can retry.
             dialog.dismiss();
-        } else App.Companion.showToastResource(App.companion, R.string.di_issue_enter_your_message);
+        } else App.Companion.showResourceToast(App.companion, R.string.di_issue_enter_your_message);
     }
 }

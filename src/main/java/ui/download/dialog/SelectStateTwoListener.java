@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brarato.mod.master.craft.mine.R;
 
-import binding.DownloadOptionViews;
+import databinding.DownloadOptionViews;
 
 import kotlin.jvm.internal.Ref;
 

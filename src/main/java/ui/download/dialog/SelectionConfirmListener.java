@@ -2,7 +2,7 @@ package ui.download.dialog;
 
 import android.view.View;
 
-import com.brarato.mod.master.craft.mine.ui.activity.download.ActivityDownload;
+import com.brarato.mod.master.craft.mine.ui.activity.download.ReportOptionHandler;
 
 import dialog.AppDialog;
 
@@ -16,7 +16,7 @@ public final class SelectionConfirmListener implements View.OnClickListener {
     public final Ref.IntRef selection;
     public final AppDialog dialog;
 
-    public SelectionConfirmListener(ActivityDownload.ReportOptionHandler listener, Ref.IntRef selection, AppDialog dialog){
+    public SelectionConfirmListener(ReportOptionHandler listener, Ref.IntRef selection, AppDialog dialog){
         this.listener = listener;
         this.selection = selection;
         this.dialog = dialog;

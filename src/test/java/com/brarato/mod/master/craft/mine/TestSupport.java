@@ -7,12 +7,22 @@ import android.os.Looper;
 
 import catalog.CatalogServer;
 
+import app.download.PostDownloader;
+import app.home.CategoriesResponseMapper;
+
 import com.brarato.mod.master.craft.mine.data.src.database.AppDatabase;
+import com.google.gson.Gson;
+
+import data.Api;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+
+import model.Post;
 
 /** Shared test setup: the catalogue stand-in, waiting for the app, and resetting process-wide state. */
 public final class TestSupport {
@@ -32,6 +42,13 @@ public final class TestSupport {
     public static void stopCatalog() {
         server.stop();
         server = null;
+    }
+
+    /** A post of the sample catalogue, as the app reads it. */
+    public static Post post(String id) throws IOException {
+        Api.CategoriesResponse doc = new Gson().fromJson(new String(Files.readAllBytes(CATALOG.resolve("main_catalog/categories.json"))), Api.CategoriesResponse.class);
+        CategoriesResponseMapper.INSTANCE.invoke(doc);
+        return doc.categories.stream().flatMap(c -> c.posts.stream()).filter(p -> p.id.equals(id)).findFirst().get();
     }
 
     /** Runs the main looper until condition holds, while background work (network, disk) goes on. */
@@ -60,6 +77,9 @@ public final class TestSupport {
         ads.d = false;
         ads.b.clear();
         k4.StandInAds.failLoads = false;
+        PostDownloader.activeTasks.clear();
+        PostDownloader.fileNames.clear();
+        PostDownloader.listenerRef = new WeakReference<>(null);
         if (AppDatabase.INSTANCE != null) {
             AppDatabase.INSTANCE.close();
             AppDatabase.INSTANCE = null;

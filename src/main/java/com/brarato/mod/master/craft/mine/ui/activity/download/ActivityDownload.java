@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,6 +22,7 @@ import ads.ActivityAnimator;
 import app.download.MenuClickHandler;
 import app.download.PostDownloader;
 import app.overlay.OverlayUtils;
+import prefs.AppPreferences;
 import prefs.ItemHelper;
 import prefs.PrefsStore;
 
@@ -43,17 +43,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import listener.ClickListenerAdapter;
+import app.clicks.ClickDispatcher;
 
 import items.DownloadRow;
-import items.HelpBackListener;
+import favouritesnav.ToolbarBackListener;
 import items.NativeAdRenderer;
 
-import r8.h_2;
+import com.google.gson.Gson;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.download.dialog.DialogDismissListener;
+
+import io.reactivex.internal.observers.LambdaObserver;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -66,7 +68,7 @@ import java.util.Map;
  * Download screen for one post. It lists one row per file and shows a native ad once one is
  * loaded. PostDownloader calls back into it through a weak reference.
  */
-public final class ActivityDownload extends g_2 implements PostDownloader.DownloadListener {
+public final class ActivityDownload extends AppCompatActivity implements PostDownloader.DownloadListener {
     public static final int DEFAULT_VALUE = 0;
     public ActivityDownload activity;
     public DownloadBinding binding;
@@ -75,7 +77,7 @@ public final class ActivityDownload extends g_2 implements PostDownloader.Downlo
      * in onCreate.
      */
     public final ArrayList downloadItems = new ArrayList();
-    public final PrefsStore preferences = new PrefsStore();
+    public final PrefsStore preferences = new AppPreferences();
     public Post post;
     public final ItemHelper helper = new ItemHelper();
 
@@ -105,10 +107,10 @@ public final class ActivityDownload extends g_2 implements PostDownloader.Downlo
             final DownloadRow downloadRow = (DownloadRow) iterator.next();
             downloadRow.refresh();
             // The prompt is offered only while first_download is true and rating_success is false.
-            // It also needs a row whose fileKey PostDownloader.hasFile accepts.
+            // It also needs a row whose fileKey PostDownloader.fileExists accepts.
             if (firstDownload && !ratingSuccess) {
                 PostDownloader downloader2 = PostDownloader.INSTANCE;
-                if (PostDownloader.hasFile(downloadRow.fileKey) && canShowRating) {
+                if (PostDownloader.fileExists(downloadRow.fileKey) && canShowRating) {
                     // The flag and timestamp are stored before the prompt opens, so later calls
                     // skip it whatever the user answers.
                     this.preferences.putBoolean("first_download", false);
@@ -149,7 +151,7 @@ public final class ActivityDownload extends g_2 implements PostDownloader.Downlo
                         final ConstraintLayout root = (ConstraintLayout) view;
                         this.binding = new DownloadBinding(root, nativeAd, lAdContainer, lDownloadsView, toolbar);
                         this.setContentView(root);
-                        final Object fromJson = new h_2().b(Post.class, this.getIntent().getStringExtra("post"));
+                        final Object fromJson = new Gson().fromJson(this.getIntent().getStringExtra("post"), Post.class);
                         i_2.e("Gson().fromJson(intent.g\u2026post\"), Post::class.java)", fromJson);
                         this.post = (Post) fromJson;
 
@@ -159,7 +161,7 @@ public final class ActivityDownload extends g_2 implements PostDownloader.Downlo
                             binding.toolbar.setTitle(this.getString(R.string.act_download_title, post.title));
                             final DownloadBinding binding2 = this.binding;
                             if (binding2 != null) {
-                                binding2.toolbar.setNavigationOnClickListener(new HelpBackListener(0, this));
+                                binding2.toolbar.setNavigationOnClickListener(new ToolbarBackListener(0, this));
                                 final DownloadBinding binding3 = this.binding;
                                 if (binding3 != null) {
                                     binding3.toolbar.setOnMenuItemClickListener(new MenuClickHandler(this));
@@ -170,7 +172,7 @@ public final class ActivityDownload extends g_2 implements PostDownloader.Downlo
                                     // A ready ad is rendered at once. Otherwise a receiver waits
                                     // for "native_loaded". The IsReady attribute of the
                                     // ViewNativeAd event tells the two paths apart.
-                                    if (ActivityAnimator.instance.isReady) {
+                                    if (ActivityAnimator.INSTANCE.isReady) {
                                         Log.d("ADS", "isReady");
                                         final DownloadBinding binding4 = binding;
                                         if (binding4 != null) {
@@ -307,7 +309,7 @@ public final class ActivityDownload extends g_2 implements PostDownloader.Downlo
 
     /**
      * Returns true and opens the cancel dialog if any row's file id is a key in
-     * PostDownloader.tasks. Otherwise returns false and calls loadCatalog. Missing dialog views
+     * PostDownloader.activeTasks. Otherwise returns false and calls loadCatalog. Missing dialog views
      * throw.
      */
     public final boolean confirmCancelIfDownloading() {
@@ -319,7 +321,7 @@ public final class ActivityDownload extends g_2 implements PostDownloader.Downlo
             final String id = downloadRow.file.id;
             i_2.f("id", id);
             // There is no early break: every row is checked, but one running task is enough.
-            if (PostDownloader.tasks.containsKey(id)) {
+            if (PostDownloader.activeTasks.containsKey(id)) {
                 downloading = true;
             }
         }
@@ -337,10 +339,10 @@ public final class ActivityDownload extends g_2 implements PostDownloader.Downlo
                 if (btnYes != null) {
                     missingId = R.id.tv_message;
                     if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_message) != null) {
-                        n_2.a(appDialog, (ConstraintLayout) view);
+                        appDialog.setContentView((ConstraintLayout) view);
                         // btn_no is the button wired to CancelDownloadsCallback. btn_yes is given
                         // only the dialog.
-                        btnNo.setOnClickListener(new ClickListenerAdapter(2, cancelCallback, appDialog));
+                        btnNo.setOnClickListener(new ClickDispatcher(2, cancelCallback, appDialog));
                         btnYes.setOnClickListener(new DialogDismissListener(appDialog));
                         appDialog.show();
                         return downloading;
@@ -392,18 +394,18 @@ public final class ActivityDownload extends g_2 implements PostDownloader.Downlo
                 final PostDownloader downloader = PostDownloader.INSTANCE;
                 final String id = downloadRow.file.id;
                 i_2.f("id", id);
-                final HashMap<String, PostDownloader.Task> tasks = PostDownloader.tasks;
-                final PostDownloader.Task task = tasks.get(id);
+                final HashMap<String, PostDownloader.DownloadTask> tasks = PostDownloader.activeTasks;
+                final PostDownloader.DownloadTask task = tasks.get(id);
                 if (task != null) {
-                    final gb.d disposable = task.disposable;
+                    final LambdaObserver disposable = task.subscription;
                     if (disposable != null) {
-                        db.a_2.a(disposable);
+                        disposable.dispose();
                     }
                     task.cancel();
-                    App.Companion.showToast(R.string.act_download_toast_downloading_canceled, task.file.name);
+                    App.Companion.showFormattedToast(R.string.act_download_toast_downloading_canceled, task.postFile.fileName);
                     // Once the entry is removed, later checks of tasks stop treating this file as
                     // downloading.
-                    tasks.remove(task.file.id);
+                    tasks.remove(task.postFile.id);
                 }
             }
             // The screen closes even when no row had a running task.

@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -27,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
 
 import ui.download.dialog.MessageSubmitListener;
 
-import buttons.DialogButtonListener;
+import ui.download.dialog.DialogDismissListener;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -70,8 +69,8 @@ public final class ReportOptionHandler extends Lambda implements Function1 {
                             if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_describe) != null) {
                                 final ConstraintLayout root = (ConstraintLayout) view;
                                 final MessageInputViews messageInputViews = new MessageInputViews(root, btnCancel, btnSend, etInput);
-                                n_2.a(appDialog, root);
-                                btnCancel.setOnClickListener(new DialogButtonListener(1, appDialog));
+                                appDialog.setContentView(root);
+                                btnCancel.setOnClickListener(new DialogDismissListener(appDialog));
                                 btnSend.setOnClickListener(new MessageSubmitListener(messageInputViews, messageHandler, appDialog));
                                 appDialog.show();
                                 return kotlin.Unit.INSTANCE;
@@ -88,7 +87,7 @@ public final class ReportOptionHandler extends Lambda implements Function1 {
                     throw null;
                 } else {
                     try {
-                        final App.Companion companion = App.Companion;
+                        final App.Companion companion = App.companion;
                         final PackageInfo packageInfo = App.Companion.getApp().getPackageManager().getPackageInfo("com.mojang.minecraftpe", 0);
                         i_2.e("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo);
                         i_2.e("packageInfo.versionName", packageInfo.versionName);
@@ -100,7 +99,7 @@ public final class ReportOptionHandler extends Lambda implements Function1 {
                     // sent.
                     String versionName;
                     try {
-                        final App.Companion companion2 = App.Companion;
+                        final App.Companion companion2 = App.companion;
                         final PackageInfo packageInfo2 = App.Companion.getApp().getPackageManager().getPackageInfo("com.mojang.minecraftpe", 0);
                         i_2.e("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo2);
                         versionName = packageInfo2.versionName;
@@ -131,7 +130,7 @@ public final class ReportOptionHandler extends Lambda implements Function1 {
                     throw null;
                 } else {
                     try {
-                        final App.Companion companion3 = App.Companion;
+                        final App.Companion companion3 = App.companion;
                         final PackageInfo packageInfo3 = App.Companion.getApp().getPackageManager().getPackageInfo("com.mojang.minecraftpe", 0);
                         i_2.e("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo3);
                         i_2.e("packageInfo.versionName", packageInfo3.versionName);
@@ -140,7 +139,7 @@ public final class ReportOptionHandler extends Lambda implements Function1 {
 
                     String versionName2;
                     try {
-                        final App.Companion companion4 = App.Companion;
+                        final App.Companion companion4 = App.companion;
                         final PackageInfo packageInfo4 = App.Companion.getApp().getPackageManager().getPackageInfo("com.mojang.minecraftpe", 0);
                         i_2.e("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo4);
                         versionName2 = packageInfo4.versionName;

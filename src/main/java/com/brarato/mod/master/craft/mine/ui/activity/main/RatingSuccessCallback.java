@@ -2,7 +2,7 @@ package com.brarato.mod.master.craft.mine.ui.activity.main;
 
 import functions.Action;
 
-import rating.RatingFlow;
+import app.overlay.RatingUtils;
 
 import result.Empty;
 
@@ -23,7 +23,7 @@ public final class RatingSuccessCallback extends ArityFunction implements Action
    @Override
    public final Object invoke() {
       this.activity.preferences.putBoolean("rating_success", true);
-      RatingFlow.complete(this.activity);
+      RatingUtils.openReview(this.activity);
       return Empty.VALUE;
    }
 }

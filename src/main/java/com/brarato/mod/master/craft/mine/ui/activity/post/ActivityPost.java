@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarato.mod.master.craft.mine.R;
 import com.brarato.mod.master.craft.mine.app.download.PreviewUrls;
 import com.brarato.mod.master.craft.mine.data.src.database.AppDatabase;
+import com.brarato.mod.master.craft.mine.ui.activity.download.ActivityDownload;
 import com.google.gson.Gson;
 
 import favouritesnav.ToolbarBackListener;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 
 import model.Post;
 
-/** One post: its title, description and screenshots, and a favourite toggle. */
+/** One post: its title, description and screenshots, a favourite toggle and its downloads. */
 public final class ActivityPost extends AppCompatActivity {
     public static final int MODE = 0;
     public static final int DEFAULT_VALUE = 0;
@@ -46,6 +47,8 @@ public final class ActivityPost extends AppCompatActivity {
         RecyclerView gallery = findViewById(R.id.rv_images);
         gallery.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         gallery.setAdapter(new ImagesAdapter(this, images));
+        findViewById(R.id.btn_download).setOnClickListener(view ->
+                startActivity(new Intent(this, ActivityDownload.class).putExtra("post", new Gson().toJson(post))));
         CheckBox favourite = findViewById(R.id.cb_favourite);
         AppDatabase.PostDao favourites = AppDatabase.get().postDao();
         favourite.setChecked(favourites.find(post.id) != null);

@@ -1,0 +1,28 @@
+package app.download;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import lambdas.ValueCallback;
+import runtime.BaseLambda;
+
+/** The names of the files among them. */
+public final class CatalogParser extends BaseLambda implements ValueCallback {
+    public static final CatalogParser INSTANCE = new CatalogParser();
+
+    private CatalogParser() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        List<String> names = new ArrayList<>();
+        for (Object file : (List<?>) value) {
+            if (((File) file).isFile()) {
+                names.add(((File) file).getName());
+            }
+        }
+        return names;
+    }
+}

@@ -1,0 +1,24 @@
+package app.download;
+
+import reactive.RunAction;
+
+/** Kind 0: a download has finished; it stops counting as running and the screen is told. */
+public final class CompletionAdapter implements RunAction {
+    // Selects the call site this adapter was created for.
+    public final int kind;
+    public final PostDownloader.DownloadTask task;
+
+    public CompletionAdapter(int i, PostDownloader.DownloadTask downloadTask) {
+        this.kind = i;
+        this.task = downloadTask;
+    }
+
+    @Override
+    public void run() {
+        PostDownloader.activeTasks.remove(task.postFile.id);
+        PostDownloader.DownloadListener listener = PostDownloader.listenerRef.get();
+        if (listener != null) {
+            listener.onUpdate(task.postFile);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ui.download;
+
+import android.view.View;
+
+/** The download button's click: hands the button to the view's onClickButton. */
+public final class a_2 implements View.OnClickListener {
+    public final DownloadingView view;
+
+    public a_2(DownloadingView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View button) {
+        view.onClickButton.invoke(button);
+    }
+}
