@@ -23,6 +23,8 @@ public class Post {
     public String categoryCode;
     /** The kind of content, e.g. "skins". */
     public String section;
+    /** The subcategory within its category, if it has one. */
+    public String subcategory;
     /** The names of its screenshots. */
     public ArrayList<String> images = new ArrayList<>();
     public ArrayList<PostFile> files = new ArrayList<>();

@@ -11,7 +11,7 @@ public final class HomeV1ClickListener implements View.OnClickListener {
     public final FragmentHomeV1 fragment;
 
     /**
-     * Calls T().z() on the fragment; the clicked view is ignored, so every view using this
+     * Goes back on the fragment's activity; the clicked view is ignored, so every view using this
      * listener behaves the same.
      */
     @Override
@@ -19,7 +19,7 @@ public final class HomeV1ClickListener implements View.OnClickListener {
         FragmentHomeV1 fragmentHomeV1 = this.fragment;
         int i = FragmentHomeV1.DEFAULT_TAB_INDEX;
         i_2.f("this$0", fragmentHomeV1);
-        fragmentHomeV1.T().z();
+        fragmentHomeV1.requireActivity().onBackPressed();
     }
 
     public HomeV1ClickListener(FragmentHomeV1 fragmentHomeV1) {

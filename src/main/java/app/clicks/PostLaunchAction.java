@@ -10,6 +10,8 @@ import com.brarato.mod.master.craft.mine.ui.activity.post.ActivityPost;
 import dc.i_2;
 import dc.j_2;
 
+import home.CategoriesPresenter;
+
 import model.Category;
 import model.Post;
 
@@ -36,9 +38,9 @@ public final class PostLaunchAction extends j_2 implements l_2 {
         }
         post.setCategoryName(str);
         int i = ActivityPost.MODE;
-        ActivityPost.Starter.start(this.fragment.M(), post);
+        ActivityPost.Starter.start(this.fragment.requireActivity(), post);
         // onLaunch is called after the start request for ActivityPost.
-        ActivityAnimator.INSTANCE.onLaunch(this.fragment.M());
+        ActivityAnimator.INSTANCE.onLaunch(this.fragment.requireActivity());
         return sb.i_2.a;
     }
 

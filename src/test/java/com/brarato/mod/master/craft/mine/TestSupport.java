@@ -5,14 +5,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.clicks.PostsAdapter;
+
 import catalog.CatalogServer;
 
 import com.brarato.mod.master.craft.mine.data.src.database.AppDatabase;
+import com.brarato.mod.master.craft.mine.ui.activity.main.ActivityMain;
+import com.brarato.mod.master.craft.mine.ui.activity.main.fragment.home.FragmentHome;
+
+import databinding.FragmentHomeBinding;
 
 import java.io.IOException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import model.Post;
+
+import org.robolectric.Robolectric;
 
 /** Shared test setup: the catalogue stand-in, waiting for the app, and resetting process-wide state. */
 public final class TestSupport {
@@ -51,6 +67,25 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Launches ActivityMain and opens a screen from the home toolbar's menu; returns that screen. */
+    public static Fragment openFromHomeMenu(int id) {
+        ActivityMain activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        FragmentManager screens = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager();
+        FragmentHome home = (FragmentHome) screens.getPrimaryNavigationFragment();
+        ((FragmentHomeBinding) home.binding).tbToolbar.getMenu().performIdentifierAction(id, 0);
+        waitUntil(() -> screens.getPrimaryNavigationFragment() != home);
+        return screens.getPrimaryNavigationFragment();
+    }
+
+    /** The titles a list of posts shows. */
+    public static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (Post post : ((PostsAdapter) list.getAdapter()).posts) {
+            titles.add(post.title);
+        }
+        return titles;
     }
 
     /** Robolectric keeps statics between tests: reset what a new process would start without. */

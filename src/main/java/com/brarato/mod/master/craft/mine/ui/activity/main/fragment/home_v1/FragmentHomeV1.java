@@ -13,8 +13,8 @@ import com.brarato.mod.master.craft.mine.ui.view.StateView;
 import com.brarato.mod.master.craft.mine.ui.view.TabLayoutCategories;
 import com.brarato.mod.master.craft.mine.ui.view.TabLayoutSubcategories;
 
-import consumers.ErrorConsumer;
-import consumers.ResultConsumer;
+import data.IndexedFunction;
+import androidx.viewbinding.ViewBinding;
 
 import data.Repository;
 
@@ -22,7 +22,8 @@ import databinding.FragmentHomeV1Binding;
 
 import dc.i_2;
 
-import gb.d;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
 
 import home.CategoriesPresenter;
 import app.clicks.HomeV1ClickListener;
@@ -31,15 +32,15 @@ import home.OnCategoriesLoaded;
 import app.clicks.PostLaunchAction;
 import home.PostsPresenter;
 
-import listeners.HomeMenuItemClickListener;
+import menu.HomeMenuItemListener;
 
-import util.ViewUtils;
+import com.brarato.mod.master.craft.mine.util.ViewUtils;
 
 import base.BaseBindingFragment;
 
-import za.f_2;
+import io.reactivex.Observable;
 
-import a0.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Home screen with category and subcategory tabs above a list of posts. Both presenters are
@@ -63,7 +64,7 @@ public final class FragmentHomeV1
     public void onViewCreated(View view) {
         i_2.f("view", view);
         ((FragmentHomeV1Binding) binding).tbToolbar.setNavigationOnClickListener(new HomeV1ClickListener(this));
-        ((FragmentHomeV1Binding) binding).tbToolbar.setOnMenuItemClickListener(new HomeMenuItemClickListener(this));
+        ((FragmentHomeV1Binding) binding).tbToolbar.setOnMenuItemClickListener(new HomeMenuItemListener(this));
          TabLayoutCategories categories = ((FragmentHomeV1Binding) binding).tlCategories;
           i_2.e("ui.tlCategories", categories);
          TabLayoutSubcategories subcategories = ((FragmentHomeV1Binding) binding).tlSubcategories;
@@ -77,17 +78,17 @@ public final class FragmentHomeV1
             // one of the two category callbacks runs.
             categoriesPresenter.fragment.showLoading();
             // Load the categories and keep the subscription so it is disposed with the view
-            f_2 request = Repository.INSTANCE.loadCategories();
-            d observer = new d<>(new ResultConsumer(1, new OnCategoriesLoaded(categoriesPresenter)), new ErrorConsumer(1, new OnCategoriesError(categoriesPresenter)), eb.a_2.b);
-            request.b(observer);
+            Observable request = Repository.INSTANCE.loadCategories();
+            LambdaObserver observer = new LambdaObserver<>(new IndexedFunction(1, new OnCategoriesLoaded(categoriesPresenter)), new IndexedFunction(1, new OnCategoriesError(categoriesPresenter)), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            request.subscribe(observer);
             // The observer is registered with the same disposables passed to both presenters, so
             // this load shares their lifetime.
-            categoriesPresenter.disposables.d(observer);
+            categoriesPresenter.disposables.add(observer);
         }
     }
 
     @Override
-    public r1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         i_2.f("inflater", inflater);
         // attachToRoot is false: the container only supplies layout params, and the inflated root
         // is returned unattached.
@@ -95,20 +96,20 @@ public final class FragmentHomeV1
         // id always holds the view being looked up, so the exception names the first missing view.
         // For example, if rv_posts is found and sv_state is not, the message names sv_state.
         int id = R.id.rv_posts;
-        RecyclerView recyclerView = (RecyclerView) b_2.e(view, R.id.rv_posts);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_posts);
         if (recyclerView != null) {
             id = R.id.sv_state;
-            StateView stateView = (StateView) b_2.e(view, R.id.sv_state);
+            StateView stateView = (StateView) ViewBindings.findChildViewById(view, R.id.sv_state);
             if (stateView != null) {
                 id = R.id.tb_toolbar;
-                Toolbar toolbar = (Toolbar) b_2.e(view, R.id.tb_toolbar);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.tb_toolbar);
                 if (toolbar != null) {
                     id = R.id.tl_categories;
-                    TabLayoutCategories tabLayoutCategories = (TabLayoutCategories) b_2.e(view, R.id.tl_categories);
+                    TabLayoutCategories tabLayoutCategories = (TabLayoutCategories) ViewBindings.findChildViewById(view, R.id.tl_categories);
                     if (tabLayoutCategories != null) {
                         id = R.id.tl_subcategories;
                         TabLayoutSubcategories tabLayoutSubcategories =
-                            (TabLayoutSubcategories) b_2.e(view, R.id.tl_subcategories);
+                            (TabLayoutSubcategories) ViewBindings.findChildViewById(view, R.id.tl_subcategories);
                         if (tabLayoutSubcategories != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             return new FragmentHomeV1Binding(
