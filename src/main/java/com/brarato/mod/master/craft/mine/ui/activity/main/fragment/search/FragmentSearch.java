@@ -17,18 +17,19 @@ import com.brarato.mod.master.craft.mine.ui.view.StateView;
 import com.brarato.mod.master.craft.mine.ui.view.TabLayoutCategories;
 import com.brarato.mod.master.craft.mine.ui.view.TabLayoutSubcategories;
 
-import data.FailureConsumer;
+import data.IndexedFunction;
 import data.Repository;
 
 import databinding.FragmentSearchBinding;
 
 import dc.i_2;
 
-import gb.d;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
 
-import util.ViewUtils;
+import com.brarato.mod.master.craft.mine.util.ViewUtils;
 
-import adapters.ErrorConsumerAdapter;
+import androidx.viewbinding.ViewBinding;
 
 import base.BaseBindingFragment;
 
@@ -39,9 +40,9 @@ import search.SearchInputController;
 import search.SearchPostLaunchAction;
 import search.SearchPostsPresenter;
 
-import za.f_2;
+import io.reactivex.Observable;
 
-import a0.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Search screen with a text input, a cancel button, category and subcategory tabs, and a list of
@@ -82,17 +83,17 @@ public final class FragmentSearch
             // category callback runs.
             categoriesPresenter.fragment.showLoading();
             // Load the categories and keep the subscription so it is disposed with the view
-            f_2 request = Repository.INSTANCE.loadCategories();
-            d observer = new d<>(new ErrorConsumerAdapter(2, new OnSearchCategoriesLoaded(categoriesPresenter)), new FailureConsumer(2, new OnSearchCategoriesError(categoriesPresenter)), eb.a_2.b);
-            request.b(observer);
+            Observable request = Repository.INSTANCE.loadCategories();
+            LambdaObserver observer = new LambdaObserver<>(new IndexedFunction(2, new OnSearchCategoriesLoaded(categoriesPresenter)), new IndexedFunction(2, new OnSearchCategoriesError(categoriesPresenter)), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            request.subscribe(observer);
             // The observer goes into the disposables shared with the input controller and the
             // posts presenter.
-            categoriesPresenter.disposables.d(observer);
+            categoriesPresenter.disposables.add(observer);
         }
     }
 
     @Override
-    public r1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         i_2.f("inflater", inflater);
         // attachToRoot is false: the container only supplies layout params.
         View view = inflater.inflate(R.layout.fragment_search, container, false);
@@ -100,27 +101,27 @@ public final class FragmentSearch
         // one. For example, if et_input and iv_cancel exist but l_toolbar does not, the message
         // names l_toolbar. l_toolbar is required here, but it is not passed to the binding.
         int id = R.id.et_input;
-        EditText editText = (EditText) b_2.e(view, R.id.et_input);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.et_input);
         if (editText != null) {
             id = R.id.iv_cancel;
-            ImageView imageView = (ImageView) b_2.e(view, R.id.iv_cancel);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_cancel);
             if (imageView != null) {
                 id = R.id.l_toolbar;
-                LinearLayout linearLayout = (LinearLayout) b_2.e(view, R.id.l_toolbar);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.l_toolbar);
                 if (linearLayout != null) {
                     id = R.id.rv_posts;
-                    RecyclerView recyclerView = (RecyclerView) b_2.e(view, R.id.rv_posts);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_posts);
                     if (recyclerView != null) {
                         id = R.id.sv_state;
-                        StateView stateView = (StateView) b_2.e(view, R.id.sv_state);
+                        StateView stateView = (StateView) ViewBindings.findChildViewById(view, R.id.sv_state);
                         if (stateView != null) {
                             id = R.id.tl_categories;
                             TabLayoutCategories tabLayoutCategories =
-                                (TabLayoutCategories) b_2.e(view, R.id.tl_categories);
+                                (TabLayoutCategories) ViewBindings.findChildViewById(view, R.id.tl_categories);
                             if (tabLayoutCategories != null) {
                                 id = R.id.tl_subcategories;
                                 TabLayoutSubcategories tabLayoutSubcategories =
-                                    (TabLayoutSubcategories) b_2.e(view, R.id.tl_subcategories);
+                                    (TabLayoutSubcategories) ViewBindings.findChildViewById(view, R.id.tl_subcategories);
                                 if (tabLayoutSubcategories != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws.
