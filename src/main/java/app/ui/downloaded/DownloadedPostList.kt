@@ -8,15 +8,23 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brarato.mod.master.craft.mine.App
 import com.brarato.mod.master.craft.mine.R
-import com.brarato.mod.master.craft.mine.data.model.Category
-import com.brarato.mod.master.craft.mine.data.model.Post
-import com.brarato.mod.master.craft.mine.databinding.AdItemBinding
-import com.brarato.mod.master.craft.mine.databinding.PostItemBinding
+import model.Category
+import model.Post
+import databinding.AdItemBinding
+import databinding.PostItemBinding
 import com.brarato.mod.master.craft.mine.ui.activity.main.fragment.downloaded.FragmentDownloaded
 import prefs.ImageTransform
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
 import io.reactivex.disposables.CompositeDisposable
+import com.brarato.mod.master.craft.mine.data.src.database.AppDatabase
+import com.brarato.mod.master.craft.mine.util.ViewUtils
+import databinding.FragmentDownloadedBinding
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The lint suppression covers notifyDataSetChanged calls, which are used because the whole list is
@@ -28,7 +36,7 @@ class DownloadedPostList(
     view: RecyclerView,
     private val subscriptions: CompositeDisposable,
     private var postClickListener: ((Post) -> Unit)?
-) : RecyclerView.q_2() {
+) : RecyclerView.OnScrollListener() {
     /**
      * Holds both Post and NativeAd items. The view type is chosen by runtime class, so any item
      * that is not a NativeAd is cast to Post when bound.
@@ -38,7 +46,7 @@ class DownloadedPostList(
     private val layoutManager: LinearLayoutManager
 
     private var category: Category? = null
-    private var disposable: gb.d<List<Post>>? = null
+    private var disposable: LambdaObserver<List<Post>>? = null
 
     init {
         adapter = PostAdapter(fragment.requireContext())
@@ -46,7 +54,45 @@ class DownloadedPostList(
 
         view.adapter = adapter
         view.layoutManager = layoutManager
-        view.h(this)
+        view.addOnScrollListener(this)
+    }
+
+    /**
+     * Replaces the list with the posts of category that have a download record, each post once
+     * however many of its files are recorded. The loading state is shown until the result or
+     * error arrives; only the latest load's observer is kept.
+     */
+    fun loadCategory(category: Category) {
+        this.category = category
+        fragment.showLoading()
+        disposable?.dispose()
+
+        val source = Observable.fromCallable { AppDatabase.get().downloadsDao().getAll() }
+            .subscribeOn(Schedulers.io())
+            .map { records -> records.map { it.post }.filter { it.categoryCode == category.slug }.distinctBy { it.id } }
+            .observeOn(AndroidSchedulers.mainThread())
+
+        val observer = LambdaObserver<List<Post>>(
+            { found: List<Post> ->
+                posts.clear()
+                posts.addAll(found)
+                adapter.notifyDataSetChanged()
+
+                val ui = fragment.binding as FragmentDownloadedBinding
+                ViewUtils.hide(ui.svState)
+                ViewUtils.show(ui.rvPosts)
+                layoutManager.scrollToPosition(0)
+            },
+            { e: Throwable ->
+                e.printStackTrace()
+                fragment.showError()
+            },
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
+        )
+        source.subscribe(observer)
+        subscriptions.add(observer)
+        disposable = observer
     }
 
     inner class PostAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -107,12 +153,12 @@ class DownloadedPostList(
                     // transform. Any other name loads from categoryCode/postId/screens/name
                     // through ImageTransform.
                     val request = if (name == "skin.png")
-                        Glide.with(App.getApp())
-                            .load("http://catalog.example/main_catalog/" + post.categoryCode + "/" + post.postId + "/skinIMG.png")
+                        Glide.with(App.Companion.getApp())
+                            .load("http://catalog.example/main_catalog/" + post.categoryCode + "/" + post.id + "/skinIMG.png")
                     else
-                        Glide.with(App.getApp())
-                            .load("http://catalog.example/main_catalog/" + post.categoryCode + "/" + post.postId + "/screens/" + name)
-                            .transform(ImageTransform(), true)
+                        Glide.with(App.Companion.getApp())
+                            .load("http://catalog.example/main_catalog/" + post.categoryCode + "/" + post.id + "/screens/" + name)
+                            .transform(ImageTransform())
                     request.into(postHolder.binding.ivPreview)
                 }
             }

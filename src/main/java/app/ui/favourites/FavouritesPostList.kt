@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.brarato.mod.master.craft.mine.App
 import com.brarato.mod.master.craft.mine.R
-import com.brarato.mod.master.craft.mine.data.model.Category
-import com.brarato.mod.master.craft.mine.data.model.Post
+import model.Category
+import model.Post
 import com.brarato.mod.master.craft.mine.data.src.database.AppDatabase
-import com.brarato.mod.master.craft.mine.databinding.AdItemBinding
-import com.brarato.mod.master.craft.mine.databinding.PostItemBinding
+import databinding.AdItemBinding
+import databinding.PostItemBinding
 import com.brarato.mod.master.craft.mine.ui.activity.main.fragment.favourites.FragmentFavourites
 import prefs.ImageTransform
 import com.brarato.mod.master.craft.mine.app.download.PreviewUrls
@@ -22,6 +22,11 @@ import com.brarato.mod.master.craft.mine.util.ViewUtils
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("NotifyDataSetChanged")
 class FavouritesPostList(
@@ -29,7 +34,7 @@ class FavouritesPostList(
     view: RecyclerView,
     private val subscriptions: CompositeDisposable,
     private var postClickListener: ((Post) -> Unit)?
-) : RecyclerView.q_2() {
+) : RecyclerView.OnScrollListener() {
     /**
      * Holds both Post and NativeAd items. The view type is chosen by runtime class, so any item
      * that is not a NativeAd is cast to Post when bound.
@@ -38,8 +43,8 @@ class FavouritesPostList(
     private val adapter: PostAdapter
     private val layoutManager: LinearLayoutManager
 
-    private var category: Category? = null
-    private var disposable: gb.d<List<Post>>? = null
+    @JvmField var category: Category? = null
+    private var disposable: LambdaObserver<List<Post>>? = null
 
     init {
         adapter = PostAdapter(fragment.requireContext())
@@ -47,11 +52,11 @@ class FavouritesPostList(
 
         view.adapter = adapter
         view.layoutManager = layoutManager
-        view.h(this)
+        view.addOnScrollListener(this)
     }
 
     /**
-     * Replaces the list with stored posts whose categoryCode equals category.code. The loading
+     * Replaces the list with stored posts whose categoryCode equals category.slug. The loading
      * state is shown until the first result or error arrives.
      */
     fun loadCategory(category: Category) {
@@ -59,39 +64,39 @@ class FavouritesPostList(
 
         fragment.showLoading()
 
-        // Only the latest load's observer is kept. The previous one is handed to db.a_2.a before a
+        // Only the latest load's observer is kept. The previous one is disposed before a
         // new query is subscribed.
         val previous = disposable
         if (previous != null) {
-            db.a_2.a(previous)
+            previous.dispose()
         }
 
         // The shared database is built lazily, named "APP_DATABASE", on the first load that finds
         // no instance.
-        if (AppDatabase.instance == null) {
+        if (AppDatabase.INSTANCE == null) {
             val builder = Room.databaseBuilder(
-                App.getApp(),
+                App.Companion.getApp(),
                 AppDatabase::class.java,
                 "APP_DATABASE"
             )
-            builder.h = true
-            AppDatabase.instance = builder.build()
+            builder.allowMainThreadQueries()
+            AppDatabase.INSTANCE = builder.build()
         }
 
         // The filter runs on every emitted list and compares against the category parameter
         // captured by this lambda.
-        val source = AppDatabase.instance!!.postDao()
+        val source = AppDatabase.INSTANCE!!.postDao()
             .getAll()
-            .k(pb.a_2.c)
-            .e { posts: List<Post> ->
-                jb.h_2(za.f_2.f(posts), { post: Post -> post.categoryCode == category.code }).l().b()
+            .subscribeOn(Schedulers.io())
+            .flatMap { posts: List<Post> ->
+                Observable.fromIterable(posts).filter { post: Post -> post.categoryCode == category.slug }.toList().toObservable()
             }
-            .h(ya.b_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // On success the adapter contents are replaced, the state view is hidden, the list is
         // shown and scrolled to the top. On failure the stack trace is printed and the fragment
         // shows its error state.
-        val observer = gb.d<List<Post>>(
+        val observer = LambdaObserver<List<Post>>(
             { posts: List<Post> ->
                 this@FavouritesPostList.posts.clear()
                 var i = 0
@@ -113,9 +118,10 @@ class FavouritesPostList(
                 e.printStackTrace()
                 fragment.showError()
             },
-            eb.a_2.b
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
-        source.b(observer)
+        source.subscribe(observer)
 
         // Adding the observer to subscriptions ends it when that composite is disposed. Keeping it
         // in disposable as well lets the next loadCategory call hand it over.
@@ -170,7 +176,7 @@ class FavouritesPostList(
                 // Logs the URL from PreviewUrls on every bind, including when the name is empty.
                 Log.d(
                     "develop",
-                    "PostViewHolder: bind: preview = " + PreviewUrls.build(post.postId, post.categoryCode, name)
+                    "PostViewHolder: bind: preview = " + PreviewUrls.build(post.id, post.categoryCode, name)
                 )
 
                 if (name.isEmpty()) {
@@ -180,12 +186,12 @@ class FavouritesPostList(
                     // Other names load from categoryCode/postId/screens/name through
                     // ImageTransform.
                     val request = if (name == "skin.png")
-                        Glide.with(App.getApp())
-                            .load(PreviewUrls.build(post.postId, post.categoryCode, name))
+                        Glide.with(App.Companion.getApp())
+                            .load(PreviewUrls.build(post.id, post.categoryCode, name))
                     else
-                        Glide.with(App.getApp())
-                            .load("http://catalog.example/main_catalog/" + post.categoryCode + "/" + post.postId + "/screens/" + name)
-                            .transform(ImageTransform(), true)
+                        Glide.with(App.Companion.getApp())
+                            .load("http://catalog.example/main_catalog/" + post.categoryCode + "/" + post.id + "/screens/" + name)
+                            .transform(ImageTransform())
                     request.into(postHolder.binding.ivPreview)
                 }
             }

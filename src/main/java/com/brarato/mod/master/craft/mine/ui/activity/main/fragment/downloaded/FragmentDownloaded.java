@@ -10,36 +10,39 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseBindingFragment;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarato.mod.master.craft.mine.R;
 import com.brarato.mod.master.craft.mine.ui.view.StateView;
 import com.brarato.mod.master.craft.mine.ui.view.TabLayoutCategories;
 
-import downloaded.DownloadedCategories;
+import app.ui.favourites.FavouritesCategoriesController;
 import app.ui.downloaded.DownloadedPostList;
-import downloaded.NavigationListener;
-import downloaded.PostListCallback;
+import favouritesnav.ToolbarBackListener;
+import app.ui.favourites.FavouritesPostsCallback;
+import app.ui.favourites.CategoryPostsScreen;
 
-import layouts.FragmentDownloadedBinding;
+import databinding.FragmentDownloadedBinding;
 
 import runtime.Checks;
 
-import utils.ViewUtils;
+import com.brarato.mod.master.craft.mine.util.ViewUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+
+import model.Category;
 
 /**
  * Downloaded posts screen with a category tab bar, a post list and a state view for loading and
  * error messages, bound through FragmentDownloadedBinding.
  */
-public final class FragmentDownloaded extends BaseBindingFragment {
+public final class FragmentDownloaded extends BaseBindingFragment implements CategoryPostsScreen {
    public static final int INITIAL_STATE = 0;
    public DownloadedPostList postList;
-   public DownloadedCategories categoriesController;
+   public FavouritesCategoriesController categoriesController;
 
    @Override
-   public final Binding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+   public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
       Checks.checkParameter("inflater", inflater);
       // attachToRoot is false: the container only supplies layout params and the binding's root is
       // returned unattached.
@@ -47,16 +50,16 @@ public final class FragmentDownloaded extends BaseBindingFragment {
       // missingId is updated before each lookup so the exception names the first view not found in
       // fragment_downloaded.
       int missingId = R.id.rv_posts;
-      RecyclerView posts = (RecyclerView)ViewFinder.findById(view, R.id.rv_posts);
+      RecyclerView posts = (RecyclerView)ViewBindings.findChildViewById(view, R.id.rv_posts);
       if (posts != null) {
          missingId = R.id.sv_state;
-         StateView state = (StateView)ViewFinder.findById(view, R.id.sv_state);
+         StateView state = (StateView)ViewBindings.findChildViewById(view, R.id.sv_state);
          if (state != null) {
             missingId = R.id.tb_toolbar;
-            Toolbar toolbar = (Toolbar)ViewFinder.findById(view, R.id.tb_toolbar);
+            Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, R.id.tb_toolbar);
             if (toolbar != null) {
                missingId = R.id.tl_categories;
-               TabLayoutCategories categories = (TabLayoutCategories)ViewFinder.findById(view, R.id.tl_categories);
+               TabLayoutCategories categories = (TabLayoutCategories)ViewBindings.findChildViewById(view, R.id.tl_categories);
                if (categories != null) {
                   return new FragmentDownloadedBinding((ConstraintLayout)view, posts, state, toolbar, categories);
                }
@@ -70,7 +73,7 @@ public final class FragmentDownloaded extends BaseBindingFragment {
    }
 
    public final void showLoading() {
-      Binding current = binding;
+      ViewBinding current = binding;
       // binding is re-read and null-checked before each access, so calling this while binding is
       // null throws.
       Checks.checkNotNull(current);
@@ -82,15 +85,15 @@ public final class FragmentDownloaded extends BaseBindingFragment {
       StateView state = ((FragmentDownloadedBinding)current).svState;
       Checks.checkExpression("ui.svState", state);
       // The list stays hidden; neither this method nor showError makes rvPosts visible again.
-      StateView.show(state, true, R.string.loading, 0, null, 26);
+      StateView.showState(state, true, R.string.loading, 0, null, 26);
    }
 
    @Override
-   public final void onViewReady(View view) {
+   public final void onViewCreated(View view) {
       Checks.checkParameter("view", view);
-      Binding current = binding;
+      ViewBinding current = binding;
       Checks.checkNotNull(current);
-      ((FragmentDownloadedBinding)current).tbToolbar.setNavigationOnClickListener(new NavigationListener(this));
+      ((FragmentDownloadedBinding)current).tbToolbar.setNavigationOnClickListener(new ToolbarBackListener(1, this));
       current = binding;
       Checks.checkNotNull(current);
       StateView state = ((FragmentDownloadedBinding)current).svState;
@@ -103,16 +106,21 @@ public final class FragmentDownloaded extends BaseBindingFragment {
       Checks.checkExpression("ui.tlCategories", categories);
       // Both controllers share the fragment's task scope, and the post list reports back through
       // PostListCallback.
-      this.categoriesController = new DownloadedCategories(this, categories, this.getTaskScope());
+      this.categoriesController = new FavouritesCategoriesController(this, categories, this.getDisposables());
       current = binding;
       Checks.checkNotNull(current);
       RecyclerView posts = ((FragmentDownloadedBinding)current).rvPosts;
       Checks.checkExpression("ui.rvPosts", posts);
-      this.postList = new DownloadedPostList(this, posts, this.getTaskScope(), new PostListCallback(this));
+      this.postList = new DownloadedPostList(this, posts, this.getDisposables(), new FavouritesPostsCallback(this));
+   }
+
+   @Override
+   public final void loadCategory(Category category) {
+      this.postList.loadCategory(category);
    }
 
    public final void showError() {
-      Binding current = binding;
+      ViewBinding current = binding;
       Checks.checkNotNull(current);
       RecyclerView posts = ((FragmentDownloadedBinding)current).rvPosts;
       Checks.checkExpression("ui.rvPosts", posts);
@@ -121,6 +129,6 @@ public final class FragmentDownloaded extends BaseBindingFragment {
       Checks.checkNotNull(current);
       StateView state = ((FragmentDownloadedBinding)current).svState;
       Checks.checkExpression("ui.svState", state);
-      StateView.show(state, false, R.string.error, 0, null, 27);
+      StateView.showState(state, false, R.string.error, 0, null, 27);
    }
 }

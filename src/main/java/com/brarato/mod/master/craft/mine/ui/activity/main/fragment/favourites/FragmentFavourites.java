@@ -14,32 +14,33 @@ import com.brarato.mod.master.craft.mine.ui.view.TabLayoutCategories;
 
 import base.BaseBindingFragment;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import checks.Checks;
 
 import databinding.FragmentFavouritesBinding;
 
+import app.ui.favourites.CategoryPostsScreen;
 import app.ui.favourites.FavouritesCategoriesController;
 import app.ui.favourites.FavouritesPostList;
 import app.ui.favourites.FavouritesPostsCallback;
 
 import favouritesnav.ToolbarBackListener;
 
-import lookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import model.Category;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import viewutils.ViewUtils;
+import com.brarato.mod.master.craft.mine.util.ViewUtils;
 
 /**
  * Favourites screen: a category tab strip above a post list, with a state view that replaces the
  * list while loading or on error.
  */
-public final class FragmentFavourites extends BaseBindingFragment
+public final class FragmentFavourites extends BaseBindingFragment implements CategoryPostsScreen
 {
     public final static int INITIAL_TAB = 0;
     /**
@@ -77,7 +78,7 @@ public final class FragmentFavourites extends BaseBindingFragment
 
     @NotNull
     @Override
-    public final LayoutBinding onCreateViewBinding(@NotNull final LayoutInflater inflater,
+    public final ViewBinding createBinding(@NotNull final LayoutInflater inflater,
                                                    @Nullable final ViewGroup parent)
     {
         Checks.checkParam("inflater", inflater);
@@ -87,17 +88,17 @@ public final class FragmentFavourites extends BaseBindingFragment
         // exception below naming that view; only the first missing one, in the order list, state,
         // toolbar, tabs, is reported.
         int id = R.id.rv_posts;
-        RecyclerView rvPosts = (RecyclerView) ViewFinder.find(root, id);
+        RecyclerView rvPosts = (RecyclerView) ViewBindings.findChildViewById(root, id);
         if (rvPosts != null) {
             id = R.id.sv_state;
-            StateView svState = (StateView) ViewFinder.find(root, id);
+            StateView svState = (StateView) ViewBindings.findChildViewById(root, id);
             if (svState != null) {
                 id = R.id.tb_toolbar;
-                Toolbar tbToolbar = (Toolbar) ViewFinder.find(root, id);
+                Toolbar tbToolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
                 if (tbToolbar != null) {
                     id = R.id.tl_categories;
                     TabLayoutCategories tlCategories = (TabLayoutCategories)
-                            ViewFinder.find(root, id);
+                            ViewBindings.findChildViewById(root, id);
                     if (tlCategories != null) {
                         // The layout root has to be a ConstraintLayout, or this cast throws.
                         return new FragmentFavouritesBinding((ConstraintLayout) root,
@@ -111,6 +112,18 @@ public final class FragmentFavourites extends BaseBindingFragment
                 .concat(missingId));
     }
 
+    /** The binding, as FavouritesPostList reads it. */
+    public final FragmentFavouritesBinding getUi()
+    {
+        return (FragmentFavouritesBinding) this.binding;
+    }
+
+    @Override
+    public final void loadCategory(@NotNull final Category category)
+    {
+        this.postsController.loadCategory(category);
+    }
+
     /**
      * The list is hidden before the state view is set, so the error takes the list's place instead
      * of showing beside it.
@@ -122,7 +135,7 @@ public final class FragmentFavourites extends BaseBindingFragment
         ViewUtils.hide(rvPosts);
         StateView svState = ((FragmentFavouritesBinding) this.binding).svState;
         Checks.checkExpression("ui.svState", svState);
-        StateView.setState(svState, false, R.string.error, 0, null, 27);
+        StateView.showState(svState, false, R.string.error, 0, null, 27);
     }
 
     public final void showLoading()
@@ -132,7 +145,7 @@ public final class FragmentFavourites extends BaseBindingFragment
         ViewUtils.hide(rvPosts);
         StateView svState = ((FragmentFavouritesBinding) this.binding).svState;
         Checks.checkExpression("ui.svState", svState);
-        StateView.setState(svState, true, R.string.loading, 0, null, 26);
+        StateView.showState(svState, true, R.string.loading, 0, null, 26);
     }
 
     @Override
