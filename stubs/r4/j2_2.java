@@ -1,19 +1,10 @@
-/* Stand-in for the Google Mobile Ads SDK: finishes initialisation on an executor thread. */
+/* Stand-in for the Google Mobile Ads SDK: finishes initialisation on the other executor thread. */
 package r4;
 
 import android.content.Context;
 
-public class j2_2 implements Runnable {
-    private final m2_2 manager;
-    private final Context context;
-
+public class j2_2 extends i2_2 {
     public j2_2(m2_2 manager, Context context, p4.b_2 listener) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        manager.d(context);
+        super(manager, context, listener);
     }
 }

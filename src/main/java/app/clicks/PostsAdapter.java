@@ -57,7 +57,7 @@ public final class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.PostHo
         }
     }
 
-    public static final class PostHolder extends RecyclerView.ViewHolder {
+    public static class PostHolder extends RecyclerView.ViewHolder {
         public final PostItemBinding binding;
         public Post post;
 

@@ -100,13 +100,9 @@ public final class CategoriesAdapter {
         }
     }
 
-    public static final class PostHolder extends RecyclerView.ViewHolder {
-        public final PostItemBinding binding;
-        public Post post;
-
+    public static final class PostHolder extends PostsAdapter.PostHolder {
         public PostHolder(PostItemBinding binding) {
-            super(binding.root);
-            this.binding = binding;
+            super(binding);
         }
     }
 }
