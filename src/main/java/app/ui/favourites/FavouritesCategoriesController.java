@@ -1,14 +1,9 @@
 package app.ui.favourites;
 
-import app.home.CategoriesResponseMapper;
-
 import com.brarato.mod.master.craft.mine.ui.view.TabLayoutCategories;
 
-import data.Api;
-import data.IndexedFunction;
+import data.Repository;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
@@ -31,9 +26,7 @@ public final class FavouritesCategoriesController {
             screen.loadCategory(category);
             return Unit.INSTANCE;
         });
-        Observable response = Api.service.getCategories();
-        Observable categories = response.flatMap(new IndexedFunction(1, CategoriesResponseMapper.INSTANCE));
-        disposables.add(categories.observeOn(AndroidSchedulers.mainThread()).subscribe(
+        disposables.add(Repository.INSTANCE.loadCategories().subscribe(
                 list -> tabs.setCategories((ArrayList<Category>) list),
                 error -> screen.showError()));
     }
