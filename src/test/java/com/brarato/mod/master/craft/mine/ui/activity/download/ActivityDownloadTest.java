@@ -128,6 +128,18 @@ public class ActivityDownloadTest {
     }
 
     @Test
+    public void backWithNothingRunningClosesAndRemovesUnfinishedFiles() throws Exception {
+        ActivityDownload activity = open("m1");
+        File unfinished = new File(activity.getFilesDir(), "furniture.mcaddon" + PostDownloader.PART);
+        File finished = new File(activity.getFilesDir(), "sky-castle.mcworld");
+        assertTrue(unfinished.createNewFile() && finished.createNewFile());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        TestSupport.waitUntil(() -> !unfinished.exists());
+        assertTrue(finished.exists());
+    }
+
+    @Test
     public void nativeAdIsRenderedWhenReadyAndAfterTheBroadcast() throws Exception {
         // the first screen opens before the ad has loaded: it renders the ad on the broadcast
         ActivityDownload early = open("m1");
