@@ -66,7 +66,7 @@ public final class PostDownloader {
             Checks.checkParameter("postId", postId);
             Checks.checkParameter("categoryCode", categoryCode);
             Checks.checkParameter("fileName", fileName);
-            url = "http://catalog.example/main_catalog/" + categoryCode + "/" + postId + "/skin.png";
+            url = "https://catalog.example/main_catalog/" + categoryCode + "/" + postId + "/skin.png";
         } else {
             Post taskPost = downloadTask.post;
             String postId = taskPost.id;
@@ -75,12 +75,12 @@ public final class PostDownloader {
             Checks.checkParameter("postId", postId);
             Checks.checkParameter("categoryCode", categoryCode);
             Checks.checkParameter("fileName", fileName);
-            url = "http://catalog.example/main_catalog/" + categoryCode + "/" + postId + "/files/" + fileName;
+            url = "https://catalog.example/main_catalog/" + categoryCode + "/" + postId + "/files/" + fileName;
         }
         // The API client is created on first use and shared afterwards.
         if (FileApi.Holder.instance == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.baseUrl("http://catalog.example/");
+            builder.baseUrl("https://catalog.example/");
             RxJava2CallAdapterFactory adapterFactory = RxJava2CallAdapterFactory.create();
             builder.addCallAdapterFactory(adapterFactory);
             FileApi.Holder.instance = (FileApi) builder.build().create(FileApi.class);

@@ -16,6 +16,8 @@ import ads.ActivityAnimator;
 
 import app.download.PostDownloader;
 
+import catalog.CatalogServer;
+
 import com.brarato.mod.master.craft.mine.R;
 import com.brarato.mod.master.craft.mine.TestSupport;
 import com.brarato.mod.master.craft.mine.data.src.database.AppDatabase;
@@ -82,6 +84,21 @@ public class ActivityDownloadTest {
         assertEquals("m1-1", record.fileId);
         assertEquals("Furniture Mod", record.post.title);
         assertTrue(logged("DownloadItem {Category=Mods}"));
+    }
+
+    @Test
+    public void downloadIsFetchedOverHttps() throws Exception {
+        // plain HTTP moved off port 80: only the encrypted endpoint answers for catalog.example
+        TestSupport.stopCatalog();
+        CatalogServer secureOnly = CatalogServer.start(0, TestSupport.CATALOG);
+        try {
+            ActivityDownload activity = open("m1");
+            row(activity, 0).binding.btnDownload.performClick();
+            TestSupport.waitUntil(() -> !PostDownloader.activeTasks.containsKey("m1-1"));
+            assertEquals("Downloaded", row(activity, 0).binding.btnDownload.getText().toString());
+        } finally {
+            secureOnly.stop();
+        }
     }
 
     @Test
