@@ -80,6 +80,9 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
     public final PrefsStore preferences = new AppPreferences();
     public Post post;
     public final ItemHelper helper = new ItemHelper();
+    /** The receivers registered in onCreate, unregistered when the screen goes. */
+    private BroadcastReceiver adReceiver;
+    private BroadcastReceiver rewardReceiver;
 
     @Override
     public final void onUpdate(final Post.PostFile postFile) {
@@ -112,7 +115,7 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
                 PostDownloader downloader2 = PostDownloader.INSTANCE;
                 if (PostDownloader.fileExists(downloadRow.fileKey) && canShowRating) {
                     // The flag and timestamp are stored before the prompt opens, so later calls
-                    // skip it whatever the user answers.
+                    // skip it whatever the user answers; the rest of this call skips it too.
                     this.preferences.putBoolean("first_download", false);
 
                     final PrefsStore preferenceStore = this.preferences;
@@ -124,6 +127,7 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
                     editor.commit();
 
                     OverlayUtils.showLikePrompt(this, new RatingPromptCallback());
+                    canShowRating = false;
                 }
             }
         }
@@ -193,7 +197,7 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
                                         intentFilter.addAction("native_loaded");
                                         // After the first broadcast, the receiver renders the ad
                                         // and unregisters itself, so it renders only once.
-                                        this.registerReceiver(new BroadcastReceiver() {
+                                        this.registerReceiver(this.adReceiver = new BroadcastReceiver() {
                                             @Override
                                             public void onReceive(final Context context, final Intent intent) {
                                                 Log.d("Native", "BroadcastReceiver Work");
@@ -209,6 +213,7 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
                                                 if (binding != null) {
                                                     new NativeAdRenderer(activity, binding.iAdView);
                                                     context2.unregisterReceiver((BroadcastReceiver) this);
+                                                    context2.adReceiver = null;
                                                     final Map linkedHashMap = new LinkedHashMap();
                                                     linkedHashMap.put("Category", "DownloadActivity");
                                                     linkedHashMap.put("IsReady", false);
@@ -264,7 +269,7 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
                                             intentFilter2.addAction("reward_loaded");
                                             // Every row is refreshed each time a "reward_loaded"
                                             // broadcast arrives.
-                                            this.registerReceiver(new BroadcastReceiver() {
+                                            this.registerReceiver(this.rewardReceiver = new BroadcastReceiver() {
                                                 @Override
                                                 public void onReceive(final Context context, final Intent intent) {
                                                     Log.d("Reward", "BroadcastReceiver Work");
@@ -298,6 +303,17 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.adReceiver != null) {
+            this.unregisterReceiver(this.adReceiver);
+        }
+        if (this.rewardReceiver != null) {
+            this.unregisterReceiver(this.rewardReceiver);
+        }
+        super.onDestroy();
     }
 
     @Override

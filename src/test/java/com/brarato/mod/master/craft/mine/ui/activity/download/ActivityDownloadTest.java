@@ -36,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,9 +57,13 @@ public class ActivityDownloadTest {
     }
 
     static ActivityDownload open(String postId) throws Exception {
+        return start(postId).get();
+    }
+
+    private static ActivityController<ActivityDownload> start(String postId) throws Exception {
         Post post = TestSupport.post(postId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDownload.class).putExtra("post", new Gson().toJson(post));
-        return Robolectric.buildActivity(ActivityDownload.class, intent).setup().get();
+        return Robolectric.buildActivity(ActivityDownload.class, intent).setup();
     }
 
     static DownloadingView row(ActivityDownload activity, int index) {
@@ -168,5 +174,17 @@ public class ActivityDownloadTest {
         assertNotNull(late.binding.iAdView.adView.getNativeAd());
         assertEquals("Stand-in ad", late.binding.iAdView.tvHeadline.getText().toString());
         assertTrue(logged("ViewNativeAd {Category=DownloadActivity, IsReady=true}"));
+    }
+
+    @Test
+    public void leavingTheScreenBeforeTheAdUnregistersItsReceivers() throws Exception {
+        // the start-up ad is followed by one that fails to load, so the screen waits for an ad
+        TestSupport.waitUntil(() -> ActivityAnimator.INSTANCE.isReady);
+        k4.StandInAds.failLoads = true;
+        ActivityAnimator.INSTANCE.start();
+        start("m1").pause().stop().destroy();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertTrue(app.getReceiversForIntent(new Intent("native_loaded")).isEmpty());
+        assertTrue(app.getReceiversForIntent(new Intent("reward_loaded")).isEmpty());
     }
 }

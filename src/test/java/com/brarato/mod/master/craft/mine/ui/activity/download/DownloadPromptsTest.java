@@ -20,6 +20,8 @@ import com.brarato.mod.master.craft.mine.R;
 import com.brarato.mod.master.craft.mine.TestSupport;
 import com.brarato.mod.master.craft.mine.ui.activity.help.ActivityHelp;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -105,6 +107,16 @@ public class DownloadPromptsTest {
         ActivityDownloadTest.row(activity, 1).binding.btnDownload.performClick();
         TestSupport.waitUntil(() -> !PostDownloader.activeTasks.containsKey("m1-2"));
         assertEquals(rate, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void ratingIsAskedOnceWhenSeveralFilesAreThereAlready() throws Exception {
+        ActivityDownload activity = ActivityDownloadTest.open("m1");
+        assertTrue(new File(activity.getFilesDir(), "furniture.mcaddon").createNewFile());
+        assertTrue(new File(activity.getFilesDir(), "furniture-textures.mcpack").createNewFile());
+        ActivityDownloadTest.row(activity, 0).binding.btnDownload.performClick();
+        TestSupport.waitUntil(() -> !PostDownloader.activeTasks.containsKey("m1-1"));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
