@@ -51,6 +51,9 @@ public final class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.PostHo
         binding.tvDescription.setText(post.description);
         String name = post.previewName();
         if (name.isEmpty()) {
+            // Drops a load still running for the holder's previous post, which would replace the
+            // placeholder.
+            Glide.with(binding.ivPreview).clear(binding.ivPreview);
             binding.ivPreview.setImageResource(R.drawable.bg_image_rounded);
         } else {
             Glide.with(binding.ivPreview).load(PreviewUrls.build(post.id, post.categoryCode, name)).into(binding.ivPreview);

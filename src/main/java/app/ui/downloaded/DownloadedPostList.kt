@@ -126,11 +126,11 @@ class DownloadedPostList(
                 adHolder.binding.layoutAd.tvHeadline.text = ad.headline
                 adHolder.binding.layoutAd.tvBody.text = ad.body
                 adHolder.binding.layoutAd.btnAction.text = ad.callToAction
-                // Only the first ad image is shown. When the ad has no images, ivImage is left as
-                // it was.
+                // Only the first ad image is shown. When the ad has no images, ivImage is emptied,
+                // so a recycled holder shows no earlier ad's image.
                 if (ad.images.isNotEmpty()) adHolder.binding.layoutAd.ivImage.setImageDrawable(
                     ad.images[0].drawable
-                )
+                ) else adHolder.binding.layoutAd.ivImage.setImageDrawable(null)
                 // The asset views are registered and filled before setNativeAd, so the ad view
                 // already knows its headline, body and action views when the ad is attached.
                 adHolder.binding.layoutAd.adView.setNativeAd(ad)
@@ -145,8 +145,10 @@ class DownloadedPostList(
 
                 val name = post.previewName()
 
-                // An empty preview name shows the placeholder drawable and starts no image load.
+                // An empty preview name shows the placeholder drawable and starts no image load;
+                // a load still running for the holder's previous post is cleared first.
                 if (name.isEmpty()) {
+                    Glide.with(App.Companion.getApp()).clear(postHolder.binding.ivPreview)
                     postHolder.binding.ivPreview.setImageResource(R.drawable.bg_image_rounded)
                 } else {
                     // "skin.png" loads the fixed skinIMG.png under categoryCode/postId with no

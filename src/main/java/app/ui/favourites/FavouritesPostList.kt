@@ -44,7 +44,7 @@ class FavouritesPostList(
     private val layoutManager: LinearLayoutManager
 
     @JvmField var category: Category? = null
-    private var disposable: LambdaObserver<List<Post>>? = null
+    @JvmField var disposable: LambdaObserver<List<Post>>? = null
 
     init {
         adapter = PostAdapter(fragment.requireContext())
@@ -162,7 +162,7 @@ class FavouritesPostList(
                 adHolder.binding.layoutAd.btnAction.text = ad.callToAction
                 if (ad.images.isNotEmpty()) adHolder.binding.layoutAd.ivImage.setImageDrawable(
                     ad.images[0].drawable
-                )
+                ) else adHolder.binding.layoutAd.ivImage.setImageDrawable(null)
                 adHolder.binding.layoutAd.adView.setNativeAd(ad)
             } else {
                 val postHolder = holder as PostViewHolder
@@ -180,6 +180,7 @@ class FavouritesPostList(
                 )
 
                 if (name.isEmpty()) {
+                    Glide.with(App.Companion.getApp()).clear(postHolder.binding.ivPreview)
                     postHolder.binding.ivPreview.setImageResource(R.drawable.bg_image_rounded)
                 } else {
                     // "skin.png" is loaded from the URL PreviewUrls builds, with no transform.

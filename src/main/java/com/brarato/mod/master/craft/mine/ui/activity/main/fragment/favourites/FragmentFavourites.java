@@ -154,10 +154,11 @@ public final class FragmentFavourites extends BaseBindingFragment implements Cat
         super.onDestroyView();
         FavouritesPostList postsController = this.postsController;
         if (postsController != null) {
-            // Loads the last selected category again, if there is one.
+            // Ends the last selected category's load, if there is one: its view is gone, and a
+            // new view gets a new controller, which loads again.
             Category category = postsController.category;
             if (category != null) {
-                postsController.loadCategory(category);
+                postsController.disposable.dispose();
             }
         }
     }

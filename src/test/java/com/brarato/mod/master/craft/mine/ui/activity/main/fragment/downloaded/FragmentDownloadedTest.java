@@ -4,6 +4,7 @@ import static com.brarato.mod.master.craft.mine.ui.activity.main.fragment.favour
 import static com.brarato.mod.master.craft.mine.ui.activity.main.fragment.favourites.FragmentFavouritesTest.post;
 import static com.brarato.mod.master.craft.mine.ui.activity.main.fragment.favourites.FragmentFavouritesTest.select;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -11,6 +12,7 @@ import com.brarato.mod.master.craft.mine.R;
 import com.brarato.mod.master.craft.mine.TestSupport;
 import com.brarato.mod.master.craft.mine.data.src.database.AppDatabase;
 import com.brarato.mod.master.craft.mine.ui.activity.main.ActivityMain;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import databinding.FragmentDownloadedBinding;
 
@@ -49,6 +51,7 @@ public class FragmentDownloadedTest {
     public void listsEachDownloadedPostOfTheCategoryOnce() {
         AppDatabase.DownloadDao downloads = AppDatabase.get().downloadsDao();
         Post furniture = post("m1", "Furniture Mod", "mods");
+        furniture.images.add("1.png");
         downloads.insert(new DownloadRecord(furniture, "m1-1", "m1", "furniture.mcaddon"));
         downloads.insert(new DownloadRecord(furniture, "m1-2", "m1", "furniture-textures.mcpack"));
         downloads.insert(new DownloadRecord(post("m2", "More Animals", "mods"), "m2-1", "m2", "more-animals.mcaddon"));
@@ -57,6 +60,9 @@ public class FragmentDownloadedTest {
         FragmentDownloadedBinding ui = open();
 
         assertEquals(List.of("Furniture Mod", "More Animals"), select(2, ui.svState, ui.rvPosts, ui.tlCategories));
+        // the row that loaded a preview now shows a post without one: that load no longer lands there
+        assertEquals(List.of("Sky Castle"), select(3, ui.svState, ui.rvPosts, ui.tlCategories));
+        assertNull(new DrawableImageViewTarget(ui.rvPosts.getChildAt(0).findViewById(R.id.iv_preview)).getRequest());
         assertEquals(List.of(), select(1, ui.svState, ui.rvPosts, ui.tlCategories));
         assertEquals(View.VISIBLE, ui.rvPosts.getVisibility());
     }

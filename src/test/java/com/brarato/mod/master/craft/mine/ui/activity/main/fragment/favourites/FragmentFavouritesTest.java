@@ -93,5 +93,10 @@ public class FragmentFavouritesTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityPost.class.getName(), opened.getComponent().getClassName());
         assertEquals("p1", new Gson().fromJson(opened.getStringExtra("post"), Post.class).id);
+
+        // leaving the screen starts no new load on its view
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getSupportFragmentManager().findFragmentById(R.id.nav_host).getChildFragmentManager().executePendingTransactions();
+        assertEquals(View.GONE, ui.svState.getVisibility());
     }
 }
