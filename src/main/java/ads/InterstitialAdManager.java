@@ -6,7 +6,7 @@ import com.brarato.mod.master.craft.mine.App;
 import com.brarato.mod.master.craft.mine.R;
 import com.yandex.metrica.YandexMetrica;
 
-import dc.i_2;
+import checks.Checks;
 
 import k4.j_2;
 
@@ -70,7 +70,7 @@ public final class InterstitialAdManager extends u4.b_2 {
      * to prepare the next ad.
      */
     public final void show(Activity activity) {
-        i_2.f("activity", activity);
+        Checks.checkParameter("activity", activity);
         u4.a_2 ad = this.loadedAd;
         String str;
         if (ad != null) {

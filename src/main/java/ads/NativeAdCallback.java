@@ -6,9 +6,10 @@ import android.content.Intent;
 import com.brarato.mod.master.craft.mine.App;
 import com.yandex.metrica.YandexMetrica;
 
-import dc.i_2;
+import checks.Checks;
 
 import k4.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdCallback extends k4.c_2 {
     public final NativeAdManager manager;
@@ -47,9 +48,9 @@ public final class NativeAdCallback extends k4.c_2 {
         intent.setAction("native_loaded");
         App.Companion companion = App.companion;
         Context context = App.instance;
-        i_2.c(context);
+        Intrinsics.checkNotNull(context);
         Context applicationContext = context.getApplicationContext();
-        i_2.e("instance!!.applicationContext", applicationContext);
+        Checks.checkExpression("instance!!.applicationContext", applicationContext);
         applicationContext.sendBroadcast(intent);
         this.manager.retryCount = 0;
         YandexMetrica.reportEvent("LoadNativeAd");

@@ -3,11 +3,11 @@ package checks;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's Intrinsics under the name these files call it by. The arguments come in (name, value)
- * order, the reverse of Intrinsics.
+ * Kotlin's parameter and expression null checks, taking the name before the value as these files
+ * call them.
  */
 public final class Checks {
-    public static void checkParam(String name, Object value) {
+    public static void checkParameter(String name, Object value) {
         Intrinsics.checkNotNullParameter(value, name);
     }
 

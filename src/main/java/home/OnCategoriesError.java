@@ -1,13 +1,13 @@
 package home;
 
-import cc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dc.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
 /** The categories' load failed: the screen shows its error state. */
-public class OnCategoriesError extends j_2 implements l_2 {
+public class OnCategoriesError extends Lambda implements Function1 {
     public final TabsPresenter presenter;
 
     public OnCategoriesError(TabsPresenter presenter) {

@@ -1,15 +1,15 @@
 package home;
 
-import cc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import dc.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
 import kotlin.Unit;
 
 /** The categories' load result, handed to the screen's tabs. */
-public class OnCategoriesLoaded extends j_2 implements l_2 {
+public class OnCategoriesLoaded extends Lambda implements Function1 {
     public final TabsPresenter presenter;
 
     public OnCategoriesLoaded(TabsPresenter presenter) {

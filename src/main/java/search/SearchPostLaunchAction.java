@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import ads.ActivityAnimator;
 
-import cc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.brarato.mod.master.craft.mine.ui.activity.main.fragment.search.FragmentSearch;
 import com.brarato.mod.master.craft.mine.ui.activity.post.ActivityPost;
 
-import dc.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import home.CategoriesPresenter;
 
@@ -18,7 +18,7 @@ import model.Category;
 import model.Post;
 
 /** Opens a found post as PostLaunchAction does: stamped with the selected category's name. */
-public final class SearchPostLaunchAction extends j_2 implements l_2 {
+public final class SearchPostLaunchAction extends Lambda implements Function1 {
     public final FragmentSearch fragment;
 
     public SearchPostLaunchAction(FragmentSearch fragment) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.brarato.mod.master.craft.mine.R;
 
-import dc.i_2;
+import checks.Checks;
 
 import gallery.ImagesAdapter;
 
@@ -36,8 +36,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 PostsAdapter.PostHolder postHolder = (PostsAdapter.PostHolder) this.first;
                 PostsAdapter postsAdapter = (PostsAdapter) this.second;
-                i_2.f("this$0", postHolder);
-                i_2.f("this$1", postsAdapter);
+                Checks.checkParameter("this$0", postHolder);
+                Checks.checkParameter("this$1", postsAdapter);
                 Post post = postHolder.post;
                 // Clicks on a holder with no post bound are ignored.
                 if (post != null) {
@@ -49,8 +49,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ImagesAdapter imagesAdapter = (ImagesAdapter) this.first;
                 ImagesAdapter.ImageHolder imageHolder = (ImagesAdapter.ImageHolder) this.second;
                 int i = ImagesAdapter.ImageHolder.LAYOUT;
-                i_2.f("this$0", imagesAdapter);
-                i_2.f("this$1", imageHolder);
+                Checks.checkParameter("this$0", imagesAdapter);
+                Checks.checkParameter("this$1", imageHolder);
                 Context context = imagesAdapter.context;
                 ArrayList<String> arrayList = imagesAdapter.images;
                 AdapterImageLoader imageLoader = new AdapterImageLoader(imagesAdapter);
@@ -73,8 +73,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 kotlin.jvm.functions.Function0 listener = (kotlin.jvm.functions.Function0) this.first;
                 android.app.Dialog dialog = (android.app.Dialog) this.second;
-                i_2.f("$listener", listener);
-                i_2.f("$this_show", dialog);
+                Checks.checkParameter("$listener", listener);
+                Checks.checkParameter("$this_show", dialog);
                 // The listener runs before the dialog is dismissed.
                 listener.invoke();
                 dialog.dismiss();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brarato.mod.master.craft.mine.ui.activity.main.fragment.home_v1.FragmentHomeV1;
 
-import dc.i_2;
+import checks.Checks;
 
 public final class HomeV1ClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ public final class HomeV1ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FragmentHomeV1 fragmentHomeV1 = this.fragment;
         int i = FragmentHomeV1.DEFAULT_TAB_INDEX;
-        i_2.f("this$0", fragmentHomeV1);
+        Checks.checkParameter("this$0", fragmentHomeV1);
         fragmentHomeV1.requireActivity().onBackPressed();
     }
 

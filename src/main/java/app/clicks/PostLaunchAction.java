@@ -2,20 +2,20 @@ package app.clicks;
 
 import ads.ActivityAnimator;
 
-import cc.l_2;
+import checks.Checks;
 
 import com.brarato.mod.master.craft.mine.ui.activity.main.fragment.home_v1.FragmentHomeV1;
 import com.brarato.mod.master.craft.mine.ui.activity.post.ActivityPost;
 
-import dc.i_2;
-import dc.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import home.CategoriesPresenter;
 
 import model.Category;
 import model.Post;
 
-public final class PostLaunchAction extends j_2 implements l_2 {
+public final class PostLaunchAction extends Lambda implements Function1 {
 
     public final FragmentHomeV1 fragment;
 
@@ -25,7 +25,7 @@ public final class PostLaunchAction extends j_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         Post post = (Post) obj;
-        i_2.f("post", post);
+        Checks.checkParameter("post", post);
         // Falls back to an empty name when the fragment has no presenter, the static selection is
         // null, or it has no name.
         String str = "";
@@ -41,7 +41,7 @@ public final class PostLaunchAction extends j_2 implements l_2 {
         ActivityPost.Starter.start(this.fragment.requireActivity(), post);
         // onLaunch is called after the start request for ActivityPost.
         ActivityAnimator.INSTANCE.onLaunch(this.fragment.requireActivity());
-        return sb.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PostLaunchAction(FragmentHomeV1 fragmentHomeV1) {

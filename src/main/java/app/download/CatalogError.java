@@ -2,11 +2,11 @@ package app.download;
 
 import android.util.Log;
 
-import lambdas.ValueCallback;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** A failure to clean the files directory: logged. */
-public final class CatalogError extends BaseLambda implements ValueCallback {
+public final class CatalogError extends Lambda implements Function1 {
     public static final CatalogError INSTANCE = new CatalogError();
 
     private CatalogError() {

@@ -4,11 +4,11 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import lambdas.ValueCallback;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Each of them, but for the files still downloading. */
-public final class CatalogFilter extends BaseLambda implements ValueCallback {
+public final class CatalogFilter extends Lambda implements Function1 {
     public static final CatalogFilter INSTANCE = new CatalogFilter();
 
     private CatalogFilter() {

@@ -4,11 +4,11 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
-import lambdas.ValueCallback;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** The files directory's files. */
-public final class CatalogLoader extends BaseLambda implements ValueCallback {
+public final class CatalogLoader extends Lambda implements Function1 {
     public static final CatalogLoader INSTANCE = new CatalogLoader();
 
     private CatalogLoader() {

@@ -3,11 +3,11 @@ package app.download;
 import java.util.ArrayList;
 import java.util.List;
 
-import lambdas.ValueCallback;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Those of the names that downloads left unfinished. */
-public final class CatalogMapper extends BaseLambda implements ValueCallback {
+public final class CatalogMapper extends Lambda implements Function1 {
     public static final CatalogMapper INSTANCE = new CatalogMapper();
 
     private CatalogMapper() {

@@ -4,11 +4,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import lambdas.ValueCallback;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** The names of the files among them. */
-public final class CatalogParser extends BaseLambda implements ValueCallback {
+public final class CatalogParser extends Lambda implements Function1 {
     public static final CatalogParser INSTANCE = new CatalogParser();
 
     private CatalogParser() {

@@ -2,11 +2,11 @@ package app.download;
 
 import java.io.File;
 
-import lambdas.ValueCallback;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Deletes a file a download left unfinished. */
-public final class CatalogSuccess extends BaseLambda implements ValueCallback {
+public final class CatalogSuccess extends Lambda implements Function1 {
     public static final CatalogSuccess INSTANCE = new CatalogSuccess();
 
     private CatalogSuccess() {

@@ -1,9 +1,9 @@
 package app.download;
 
-import reactive.RunAction;
+import io.reactivex.functions.Action;
 
 /** Kind 0: a download has finished; it stops counting as running and the screen is told. */
-public final class CompletionAdapter implements RunAction {
+public final class CompletionAdapter implements Action {
     // Selects the call site this adapter was created for.
     public final int kind;
     public final PostDownloader.DownloadTask task;

@@ -11,11 +11,11 @@ import java.util.Set;
 
 import encoding.PayloadEncoding;
 import eventstore.EventStore;
-import lambdas.ValueCallback;
-import reactive.ValueConsumer;
-import runtime.Checks;
+import checks.Checks;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-public final class CursorMapper implements ValueConsumer, EventStore.CursorFunction {
+public final class CursorMapper implements Consumer, EventStore.CursorFunction {
     // Selects the call site this adapter was created for.
     public final int kind;
     public final Object map;
@@ -25,23 +25,23 @@ public final class CursorMapper implements ValueConsumer, EventStore.CursorFunct
         this.map = serializable;
     }
 
-    @Override // reactive.ValueConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object p0) {
         switch (this.kind) {
             case 0: {
-                ValueCallback valueCallback = (ValueCallback) this.map;
+                Function1 valueCallback = (Function1) this.map;
                 Checks.checkParameter("$tmp0", valueCallback);
                 valueCallback.invoke(p0);
                 return;
             }
             case 1: {
-                ValueCallback valueCallback2 = (ValueCallback) this.map;
+                Function1 valueCallback2 = (Function1) this.map;
                 Checks.checkParameter("$tmp0", valueCallback2);
                 valueCallback2.invoke(p0);
                 return;
             }
             default: {
-                ValueCallback valueCallback3 = (ValueCallback) this.map;
+                Function1 valueCallback3 = (Function1) this.map;
                 int defaultValue = ActivitySplash.DEFAULT_VALUE;
                 Checks.checkParameter("$tmp0", valueCallback3);
                 valueCallback3.invoke(p0);

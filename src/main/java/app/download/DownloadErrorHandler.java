@@ -5,13 +5,12 @@ import com.brarato.mod.master.craft.mine.R;
 
 import java.util.HashMap;
 
-import lambdas.ValueCallback;
+import kotlin.Unit;
 import model.Post;
-import results.Done;
-import runtime.BaseLambda;
-import runtime.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class DownloadErrorHandler extends BaseLambda implements ValueCallback {
+public final class DownloadErrorHandler extends Lambda implements Function1 {
     public final PostDownloader.DownloadTask task;
 
     public DownloadErrorHandler(PostDownloader.DownloadTask downloadTask) {
@@ -19,7 +18,7 @@ public final class DownloadErrorHandler extends BaseLambda implements ValueCallb
         this.task = downloadTask;
     }
 
-    @Override // lambdas.ValueCallback
+    @Override // Function1
     public final Object invoke(Object th) {
         Throwable th2 = (Throwable) th;
         this.task.scheduleRetry();
@@ -34,6 +33,6 @@ public final class DownloadErrorHandler extends BaseLambda implements ValueCallb
         if (downloadListener != null) {
             downloadListener.onUpdate($this$execute.postFile);
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,15 +7,15 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import lambdas.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import okhttp3.ResponseBody;
-import runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes a downloaded body to the task's file, giving the progress in percent as it goes. The body
  * goes to a ".part" file first, renamed to the task's path once whole.
  */
-public final class DownloadResponseHandler extends BaseLambda implements ValueCallback {
+public final class DownloadResponseHandler extends Lambda implements Function1 {
     public final PostDownloader.DownloadTask task;
 
     public DownloadResponseHandler(PostDownloader.DownloadTask downloadTask) {

@@ -23,18 +23,19 @@ import java.util.Map;
 import files.FileUtils;
 import model.DownloadRecord;
 import model.Post;
-import reactive.RunAction;
-import results.Done;
-import runtime.Checks;
+import checks.Checks;
+import io.reactivex.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadRunnable implements RunAction {
+public final class DownloadRunnable implements Action {
     public final PostDownloader.DownloadTask task;
 
     public DownloadRunnable(PostDownloader.DownloadTask downloadTask) {
         this.task = downloadTask;
     }
 
-    @Override // reactive.RunAction
+    @Override // io.reactivex.functions.Action
     public final void run() throws IOException {
         PostDownloader.DownloadTask $this$execute = this.task;
         Checks.checkParameter("this$0", $this$execute);
@@ -49,7 +50,7 @@ public final class DownloadRunnable implements RunAction {
                 AppDatabase.INSTANCE = (AppDatabase) builder.build();
             }
             AppDatabase database = AppDatabase.INSTANCE;
-            Checks.checkNotNullValue(database);
+            Intrinsics.checkNotNull(database);
             database.downloadsDao().insert(it);
         } catch (Exception e) {
             if (AppDatabase.INSTANCE == null) {
@@ -58,12 +59,12 @@ public final class DownloadRunnable implements RunAction {
                 AppDatabase.INSTANCE = (AppDatabase) builder.build();
             }
             AppDatabase database = AppDatabase.INSTANCE;
-            Checks.checkNotNullValue(database);
+            Intrinsics.checkNotNull(database);
             database.downloadsDao().update(it);
         }
         // Skins are also copied into the shared image gallery.
         final String filename = $this$execute.post.section;
-        if (Checks.areEqual(filename, "skins")) {
+        if (Intrinsics.areEqual(filename, "skins")) {
             PostDownloader $this$execute2 = PostDownloader.INSTANCE;
             final String $this$filesMode = $this$execute.fileKey;
             Checks.checkParameter("filename", $this$filesMode);
@@ -92,7 +93,7 @@ public final class DownloadRunnable implements RunAction {
                         }
                         if (openOutputStream != null) {
                             openOutputStream.close();
-                            kotlin.Unit done = Done.INSTANCE;
+                            kotlin.Unit done = Unit.INSTANCE;
                         }
                     } catch (Throwable th) {
                         try {

@@ -1,10 +1,10 @@
 package app.download;
 
-import lambdas.ValueCallback;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Takes a download's progress on the main thread and tells the download screen. */
-public final class DownloadSuccessHandler extends BaseLambda implements ValueCallback {
+public final class DownloadSuccessHandler extends Lambda implements Function1 {
     public final PostDownloader.DownloadTask task;
 
     public DownloadSuccessHandler(PostDownloader.DownloadTask downloadTask) {

@@ -10,13 +10,13 @@ import crashreport.NativeComponent;
 import crashreport.NativeComponentProxy;
 import deferred.DeferredValue;
 import deferred.ValueProvider;
-import lambdas.ValueCallback;
-import reactive.ValueConsumer;
-import reactive.ValueMapper;
-import runtime.Checks;
+import checks.Checks;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.ObservableSource;
 
-public final class ListenerAdapter implements ValueMapper, ValueConsumer, DeferredValue.Handler {
+public final class ListenerAdapter implements Function, Consumer, DeferredValue.Handler {
     // Selects the call site this adapter was created for.
     public final int kind;
     public final Object target;
@@ -26,39 +26,39 @@ public final class ListenerAdapter implements ValueMapper, ValueConsumer, Deferr
         this.target = obj;
     }
 
-    @Override // reactive.ValueMapper
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object p0) {
         switch (this.kind) {
             case 0: {
-                ValueCallback valueCallback = (ValueCallback) this.target;
+                Function1 valueCallback = (Function1) this.target;
                 Checks.checkParameter("$tmp0", valueCallback);
                 return (List) valueCallback.invoke(p0);
             }
             default: {
-                ValueCallback valueCallback = (ValueCallback) this.target;
+                Function1 valueCallback = (Function1) this.target;
                 Checks.checkParameter("$tmp0", valueCallback);
                 return (ObservableSource) valueCallback.invoke(p0);
             }
         }
     }
 
-    @Override // reactive.ValueConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object p0) {
         switch (this.kind) {
             case 1: {
-                ValueCallback valueCallback = (ValueCallback) this.target;
+                Function1 valueCallback = (Function1) this.target;
                 Checks.checkParameter("$tmp0", valueCallback);
                 valueCallback.invoke(p0);
                 return;
             }
             default: {
-                ValueCallback valueCallback2 = (ValueCallback) this.target;
+                Function1 valueCallback2 = (Function1) this.target;
                 Checks.checkParameter("$tmp0", valueCallback2);
                 valueCallback2.invoke(p0);
                 return;
             }
             case 3: {
-                ValueCallback valueCallback3 = (ValueCallback) this.target;
+                Function1 valueCallback3 = (Function1) this.target;
                 int defaultValue = ActivityPost.DEFAULT_VALUE;
                 Checks.checkParameter("$tmp0", valueCallback3);
                 valueCallback3.invoke(p0);

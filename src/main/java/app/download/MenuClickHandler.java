@@ -20,34 +20,35 @@ import ui.download.dialog.SelectStateOneListener;
 import ui.download.dialog.SelectStateTwoListener;
 import ui.download.dialog.SelectStateZeroListener;
 import ui.download.dialog.SelectionConfirmListener;
-import lambdas.ValueCallback;
+import checks.Checks;
 import model.Post;
-import reactive.ValueConsumer;
-import reactive.ValueMapper;
-import runtime.Checks;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 import io.reactivex.ObservableSource;
 import androidx.viewbinding.ViewBindings;
 
 import com.brarato.mod.master.craft.mine.ui.activity.download.ReportOptionHandler;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MenuClickHandler implements ValueMapper, ValueConsumer, Toolbar.OnMenuItemClickListener {
+public final class MenuClickHandler implements Function, Consumer, Toolbar.OnMenuItemClickListener {
     public final Object owner;
 
     public MenuClickHandler(Object obj) {
         this.owner = obj;
     }
 
-    @Override // reactive.ValueMapper
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object p0) {
-        ValueCallback valueCallback = (ValueCallback) this.owner;
+        Function1 valueCallback = (Function1) this.owner;
         Checks.checkParameter("$tmp0", valueCallback);
         return (ObservableSource) valueCallback.invoke(p0);
     }
 
-    @Override // reactive.ValueConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object p0) {
-        ValueCallback valueCallback = (ValueCallback) this.owner;
+        Function1 valueCallback = (Function1) this.owner;
         Checks.checkParameter("$tmp0", valueCallback);
         valueCallback.invoke(p0);
     }
@@ -61,7 +62,7 @@ public final class MenuClickHandler implements ValueMapper, ValueConsumer, Toolb
         if (itemId == R.id.help) {
             Post post = activityDownload.post;
             if (post == null) {
-                Checks.throwUninitialized("post");
+                Intrinsics.throwUninitializedPropertyAccessException("post");
                 throw null;
             }
             String str = post.category;

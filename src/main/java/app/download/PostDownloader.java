@@ -24,12 +24,13 @@ import io.reactivex.functions.Action;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
-import lambdas.ValueCallback;
+import checks.Checks;
 import model.Post;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import runtime.BaseLambda;
-import runtime.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PostDownloader {
     public static final PostDownloader INSTANCE = new PostDownloader();
@@ -58,7 +59,7 @@ public final class PostDownloader {
         activeTasks.put(postFile.id, downloadTask);
         // Skins live at a fixed name in the post folder, other files under "files".
         String url;
-        if (Checks.areEqual(downloadTask.postFile.fileName, "skin.png")) {
+        if (Intrinsics.areEqual(downloadTask.postFile.fileName, "skin.png")) {
             Post taskPost = downloadTask.post;
             String postId = taskPost.id;
             String categoryCode = taskPost.categoryCode;
@@ -86,7 +87,7 @@ public final class PostDownloader {
             FileApi.Holder.instance = (FileApi) builder.build().create(FileApi.class);
         }
         FileApi api = FileApi.Holder.instance;
-        Checks.checkNotNullValue(api);
+        Intrinsics.checkNotNull(api);
         Observable g = api.download(url).subscribeOn(Schedulers.io());
         DownloadResponseHandler responseHandler = new DownloadResponseHandler(downloadTask);
         Observable observed = g.flatMap(new MenuClickHandler(responseHandler)).observeOn(AndroidSchedulers.mainThread());
@@ -108,7 +109,7 @@ public final class PostDownloader {
 
     public static String getFilePath(String filename) {
         Checks.checkParameter("filename", filename);
-        StringBuilder builder = Checks.areEqual(filename, "skin.png") ? new StringBuilder() : new StringBuilder();
+        StringBuilder builder = Intrinsics.areEqual(filename, "skin.png") ? new StringBuilder() : new StringBuilder();
         String path = builder.append(App.Companion.getApp().getFilesDir().getAbsolutePath()).append(File.separator).append(filename).toString();
         return isInsideFilesDir(path) ? path : "";
     }
@@ -174,7 +175,7 @@ public final class PostDownloader {
             this.post = post;
             this.postFile = postFile;
             // Skins share one file name, so the file id keeps them apart.
-            fileKey = Checks.areEqual(postFile.fileName, "skin.png") ? postFile.id + postFile.fileName : postFile.fileName;
+            fileKey = Intrinsics.areEqual(postFile.fileName, "skin.png") ? postFile.id + postFile.fileName : postFile.fileName;
             filePath = PostDownloader.getFilePath(fileKey);
             progress = new MutableLiveData<>(Integer.valueOf(0));
         }
@@ -190,7 +191,7 @@ public final class PostDownloader {
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
             Observable delayed = Observable.timer(Math.max(100L, 0L), unit, scheduler);
-            final class FileStateLambda extends BaseLambda implements ValueCallback {
+            final class FileStateLambda extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object o) {
                     Long tick = (Long) o;

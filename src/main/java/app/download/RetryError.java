@@ -2,11 +2,11 @@ package app.download;
 
 import android.util.Log;
 
-import lambdas.ValueCallback;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** A failure to read a failed download's file: logged. */
-public final class RetryError extends BaseLambda implements ValueCallback {
+public final class RetryError extends Lambda implements Function1 {
     public static final RetryError INSTANCE = new RetryError();
 
     private RetryError() {

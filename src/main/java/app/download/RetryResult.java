@@ -2,11 +2,11 @@ package app.download;
 
 import android.util.Log;
 
-import lambdas.ValueCallback;
-import runtime.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** The size of a failed download's file once the failure has settled (-1: none): logged. */
-public final class RetryResult extends BaseLambda implements ValueCallback {
+public final class RetryResult extends Lambda implements Function1 {
     public static final RetryResult INSTANCE = new RetryResult();
 
     private RetryResult() {

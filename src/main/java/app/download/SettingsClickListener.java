@@ -6,14 +6,14 @@ import android.net.Uri;
 import com.brarato.mod.master.craft.mine.ui.activity.splash.ActivitySplash;
 import com.karumi.dexter.listener.OnDialogButtonClickListener;
 
-import lambdas.ValueCallback;
+import checks.Checks;
 import permissions.PermissionHelper;
-import reactive.ValueConsumer;
-import reactive.ValueMapper;
-import runtime.Checks;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.ObservableSource;
 
-public final class SettingsClickListener implements ValueConsumer, ValueMapper, OnDialogButtonClickListener {
+public final class SettingsClickListener implements Consumer, Function, OnDialogButtonClickListener {
     // Selects the call site this adapter was created for.
     public final int kind;
     public final Object activity;
@@ -23,30 +23,30 @@ public final class SettingsClickListener implements ValueConsumer, ValueMapper, 
         this.activity = obj;
     }
 
-    @Override // reactive.ValueMapper
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object p0) {
-        ValueCallback valueCallback = (ValueCallback) this.activity;
+        Function1 valueCallback = (Function1) this.activity;
         Checks.checkParameter("$tmp0", valueCallback);
         return (ObservableSource) valueCallback.invoke(p0);
     }
 
-    @Override // reactive.ValueConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object p0) {
         switch (this.kind) {
             case 0: {
-                ValueCallback valueCallback = (ValueCallback) this.activity;
+                Function1 valueCallback = (Function1) this.activity;
                 Checks.checkParameter("$tmp0", valueCallback);
                 valueCallback.invoke(p0);
                 return;
             }
             case 2: {
-                ValueCallback valueCallback2 = (ValueCallback) this.activity;
+                Function1 valueCallback2 = (Function1) this.activity;
                 Checks.checkParameter("$tmp0", valueCallback2);
                 valueCallback2.invoke(p0);
                 return;
             }
             default: {
-                ValueCallback valueCallback3 = (ValueCallback) this.activity;
+                Function1 valueCallback3 = (Function1) this.activity;
                 int defaultValue = ActivitySplash.DEFAULT_VALUE;
                 Checks.checkParameter("$tmp0", valueCallback3);
                 valueCallback3.invoke(p0);

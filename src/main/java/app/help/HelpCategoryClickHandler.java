@@ -2,18 +2,19 @@ package app.help;
 
 import databinding.FragmentHelpBinding;
 
-import cc.l_2;
+import checks.Checks;
 
 import com.brarato.mod.master.craft.mine.ui.activity.main.fragment.help.FragmentHelp;
 
-import dc.i_2;
-import dc.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Category;
 
 import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Lambda;
 
-public final class HelpCategoryClickHandler extends j_2 implements l_2 {
+public final class HelpCategoryClickHandler extends Lambda implements Function1 {
 
     public final FragmentHelp fragment;
 
@@ -24,11 +25,11 @@ public final class HelpCategoryClickHandler extends j_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         Category category = (Category) obj;
-        i_2.f("category", category);
+        Checks.checkParameter("category", category);
         ViewBinding binding = this.fragment.binding;
-        i_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         ((FragmentHelpBinding) binding).wvContent.loadUrl(category.url);
-        return sb.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public HelpCategoryClickHandler(FragmentHelp fragmentHelp2) {

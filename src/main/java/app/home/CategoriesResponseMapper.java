@@ -1,10 +1,10 @@
 package app.home;
 
-import cc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import data.Api;
 
-import dc.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.Observable;
 
@@ -15,7 +15,7 @@ import model.Post;
  * Turns the categories document into a source of its category list, each post stamped with its
  * category's name and code.
  */
-public final class CategoriesResponseMapper extends j_2 implements l_2 {
+public final class CategoriesResponseMapper extends Lambda implements Function1 {
     public static final CategoriesResponseMapper INSTANCE = new CategoriesResponseMapper();
 
     public CategoriesResponseMapper() {

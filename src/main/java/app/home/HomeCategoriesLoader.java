@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.FragmentHomeBinding;
 
-import cc.l_2;
+import checks.Checks;
 
 import com.brarato.mod.master.craft.mine.R;
 import com.brarato.mod.master.craft.mine.ui.activity.main.fragment.home.FragmentHome;
@@ -15,8 +15,8 @@ import com.brarato.mod.master.craft.mine.ui.view.StateView;
 import data.Api;
 import data.IndexedFunction;
 
-import dc.i_2;
-import dc.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Category;
 
@@ -31,6 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fetches categories, puts known slugs first, and switches the home fragment between the loading,
@@ -44,7 +45,7 @@ public final class HomeCategoriesLoader {
     public CompositeDisposable disposables;
 
     public HomeCategoriesLoader(FragmentHome fragmentHome, CompositeDisposable compositeDisposable) {
-        i_2.f("fragment", fragmentHome);
+        Checks.checkParameter("fragment", fragmentHome);
         this.fragment = fragmentHome;
         this.disposables = compositeDisposable;
     }
@@ -53,21 +54,21 @@ public final class HomeCategoriesLoader {
     public final void loadCategories() {
         FragmentHome fragmentHome = this.fragment;
         ViewBinding binding = fragmentHome.binding;
-        i_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         RecyclerView recyclerView = ((FragmentHomeBinding) binding).rvCategories;
-        i_2.e("ui.rvCategories", recyclerView);
+        Checks.checkExpression("ui.rvCategories", recyclerView);
         ViewUtils.hide(recyclerView);
         ViewBinding binding2 = fragmentHome.binding;
-        i_2.c(binding2);
+        Intrinsics.checkNotNull(binding2);
         StateView stateView = ((FragmentHomeBinding) binding2).svState;
-        i_2.e("ui.svState", stateView);
+        Checks.checkExpression("ui.svState", stateView);
         // The loading state is set before the request so that a retry from the empty or error
         // state shows it too.
         StateView.showState(stateView, true, R.string.loading, 0, null, 26);
         Observable categoriesSingle = Api.service.getCategories().observeOn(Schedulers.io());
         CategoriesResponseMapper responseMapper = CategoriesResponseMapper.INSTANCE;
         Observable responseSingle = categoriesSingle.flatMap(new IndexedFunction(1, responseMapper));
-        final class CategoryMapper extends j_2 implements l_2 {
+        final class CategoryMapper extends Lambda implements Function1 {
 
             public CategoryMapper() {
                 super(1);
@@ -76,7 +77,7 @@ public final class HomeCategoriesLoader {
             @Override
             public final Object invoke(Object obj) {
                 List list = (List) obj;
-                i_2.e("categories", list);
+                Checks.checkExpression("categories", list);
                 // Known categories are removed from remaining as they are taken, so none is listed
                 // twice.
                 ArrayList remaining = new ArrayList(list);
@@ -136,7 +137,7 @@ public final class HomeCategoriesLoader {
                 break;
             }
             Category next = (Category) it.next();
-            if (i_2.a(next.slug, str)) {
+            if (Intrinsics.areEqual(next.slug, str)) {
                 category = next;
                 break;
             }
@@ -148,7 +149,7 @@ public final class HomeCategoriesLoader {
     }
 
     // Shows the empty state when no category has any posts, and the list otherwise.
-    final class CategoriesResultHandler extends j_2 implements l_2 {
+    final class CategoriesResultHandler extends Lambda implements Function1 {
 
         public CategoriesResultHandler() {
             super(1);
@@ -157,7 +158,7 @@ public final class HomeCategoriesLoader {
         @Override
         public final Object invoke(Object obj) {
             ArrayList arrayList = (ArrayList) obj;
-            i_2.e("categories", arrayList);
+            Checks.checkExpression("categories", arrayList);
             Iterator it = arrayList.iterator();
             // z stays true only if every category has zero posts, so an empty response also counts
             // as no data.
@@ -170,28 +171,28 @@ public final class HomeCategoriesLoader {
             if (z) {
                 FragmentHome fragmentHome = HomeCategoriesLoader.this.fragment;
                 ViewBinding binding = fragmentHome.binding;
-                i_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 RecyclerView recyclerView = ((FragmentHomeBinding) binding).rvCategories;
-                i_2.e("ui.rvCategories", recyclerView);
+                Checks.checkExpression("ui.rvCategories", recyclerView);
                 ViewUtils.hide(recyclerView);
                 ViewBinding binding2 = fragmentHome.binding;
-                i_2.c(binding2);
+                Intrinsics.checkNotNull(binding2);
                 StateView stateView = ((FragmentHomeBinding) binding2).svState;
-                i_2.e("ui.svState", stateView);
+                Checks.checkExpression("ui.svState", stateView);
                 // Refresh in the empty state calls loadCategories again.
                 StateView.showState(stateView, false, R.string.no_data, R.string.refresh, new HomeRetryAction(fragmentHome), 3);
             } else {
                 FragmentHome fragmentHome2 = HomeCategoriesLoader.this.fragment;
                 fragmentHome2.getClass();
                 ViewBinding binding3 = fragmentHome2.binding;
-                i_2.c(binding3);
+                Intrinsics.checkNotNull(binding3);
                 StateView stateView2 = ((FragmentHomeBinding) binding3).svState;
-                i_2.e("ui.svState", stateView2);
+                Checks.checkExpression("ui.svState", stateView2);
                 ViewUtils.hide(stateView2);
                 ViewBinding binding4 = fragmentHome2.binding;
-                i_2.c(binding4);
+                Intrinsics.checkNotNull(binding4);
                 RecyclerView recyclerView2 = ((FragmentHomeBinding) binding4).rvCategories;
-                i_2.e("ui.rvCategories", recyclerView2);
+                Checks.checkExpression("ui.rvCategories", recyclerView2);
                 ViewUtils.show(recyclerView2);
                 // Without an adapter the list is made visible but its items are left as they were.
                 CategoriesAdapter categoriesAdapter = fragmentHome2.categoriesAdapter;
@@ -202,13 +203,13 @@ public final class HomeCategoriesLoader {
                     categoriesAdapter.adapter.notifyDataSetChanged();
                 }
             }
-            return sb.i_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     // Any failure leads to the same error state with a refresh action; the throwable itself is not
     // shown.
-    final class ErrorResultHandler extends j_2 implements l_2 {
+    final class ErrorResultHandler extends Lambda implements Function1 {
 
         public ErrorResultHandler() {
             super(1);
@@ -219,16 +220,16 @@ public final class HomeCategoriesLoader {
             Throwable th = (Throwable) obj;
             FragmentHome fragmentHome = HomeCategoriesLoader.this.fragment;
             ViewBinding binding = fragmentHome.binding;
-            i_2.c(binding);
+            Intrinsics.checkNotNull(binding);
             RecyclerView recyclerView = ((FragmentHomeBinding) binding).rvCategories;
-            i_2.e("ui.rvCategories", recyclerView);
+            Checks.checkExpression("ui.rvCategories", recyclerView);
             ViewUtils.hide(recyclerView);
             ViewBinding binding2 = fragmentHome.binding;
-            i_2.c(binding2);
+            Intrinsics.checkNotNull(binding2);
             StateView stateView = ((FragmentHomeBinding) binding2).svState;
-            i_2.e("ui.svState", stateView);
+            Checks.checkExpression("ui.svState", stateView);
             StateView.showState(stateView, false, R.string.error, R.string.refresh, new HomeErrorRetryAction(fragmentHome), 3);
-            return sb.i_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.home;
 
-import cc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.brarato.mod.master.craft.mine.ui.activity.main.fragment.home.FragmentHome;
 
-import dc.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Refresh action for the error state; it reloads categories through the fragment's loader.
  */
-public final class HomeErrorRetryAction extends j_2 implements a_2 {
+public final class HomeErrorRetryAction extends Lambda implements Function0 {
 
     public final FragmentHome fragment;
 
@@ -20,7 +20,7 @@ public final class HomeErrorRetryAction extends j_2 implements a_2 {
         if (loader != null) {
             loader.loadCategories();
         }
-        return sb.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public HomeErrorRetryAction(FragmentHome fragmentHome2) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brarato.mod.master.craft.mine.ui.activity.post.ActivityPost;
 
-import dc.i_2;
+import checks.Checks;
 
 import model.Post;
 
@@ -22,8 +22,8 @@ public final class PostOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CategoriesAdapter.PostHolder postHolder = this.holder;
         CategoriesAdapter categoriesAdapter = this.adapter;
-        i_2.f("this$0", postHolder);
-        i_2.f("this$1", categoriesAdapter);
+        Checks.checkParameter("this$0", postHolder);
+        Checks.checkParameter("this$1", categoriesAdapter);
         Post post = postHolder.post;
         // A holder with no post bound ignores the click.
         if (post != null) {

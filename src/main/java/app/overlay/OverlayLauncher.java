@@ -14,7 +14,7 @@ import java.util.List;
 import lifecycle.Completable;
 import lifecycle.Resolvable;
 import adapters.PageChangeAdapter;
-import dc.i_2;
+import checks.Checks;
 import symbols.SymbolMarker;
 import flags.BooleanFlag;
 import callbacks.PageChangeCallback;
@@ -217,7 +217,7 @@ public final class OverlayLauncher implements Lifecycled, Listenable, Resolvable
             function18 = null;
         }
 
-        i_2.g("$this$addOnPageChangeListener", viewPager);
+        Checks.checkParameter("$this$addOnPageChangeListener", viewPager);
 
         // The adapter is built after the flag masking, so it receives null for any callback the
         // flags marked.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import cc.l_2;
+import checks.Checks;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.brarato.mod.master.craft.mine.R;
@@ -20,10 +20,11 @@ import databinding.ViewDownloadingBinding;
 import com.brarato.mod.master.craft.mine.util.ViewUtils;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class DownloadingView extends LinearLayout {
     public ViewDownloadingBinding binding;
-    public l_2<? super View, Unit> onClickButton;
+    public Function1<? super View, Unit> onClickButton;
 
     public DownloadingView(Context context) {
         super(context);
@@ -70,17 +71,17 @@ public final class DownloadingView extends LinearLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
-    public final l_2<View, Unit> getOnClickButton() {
-        return (l_2<View, Unit>) this.onClickButton;
+    public final Function1<View, Unit> getOnClickButton() {
+        return (Function1<View, Unit>) this.onClickButton;
     }
 
-    public final void setOnClickButton(l_2<? super View, Unit> callback) {
-        dc.i_2.f("<set-?>", callback);
+    public final void setOnClickButton(Function1<? super View, Unit> callback) {
+        Checks.checkParameter("<set-?>", callback);
         this.onClickButton = callback;
     }
 
     public final void setButtonText(String str) {
-        dc.i_2.f("text", str);
+        Checks.checkParameter("text", str);
         this.binding.btnDownload.setText(str);
     }
 
@@ -89,7 +90,7 @@ public final class DownloadingView extends LinearLayout {
     }
 
     public final void setFilename(String str) {
-        dc.i_2.f("filename", str);
+        Checks.checkParameter("filename", str);
         this.binding.tvFilename.setText(str);
     }
 
@@ -99,10 +100,10 @@ public final class DownloadingView extends LinearLayout {
 
     public final void showDownloading() {
         FrameLayout frameLayout = this.binding.lPbContainer;
-        dc.i_2.e("views.lPbContainer", frameLayout);
+        Checks.checkExpression("views.lPbContainer", frameLayout);
         ViewUtils.hide(frameLayout);
         Button button = this.binding.btnDownload;
-        dc.i_2.e("views.btnDownload", button);
+        Checks.checkExpression("views.btnDownload", button);
         ViewUtils.show(button);
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
-import dc.i_2;
+import checks.Checks;
 
 import java.util.Date;
 
@@ -33,6 +33,7 @@ import s5.ks;
 import s5.l90;
 import s5.t90;
 import s5.x00;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the app-wide instance and tracks the started activity that app-open ads are shown over and
@@ -53,7 +54,7 @@ public final class App extends Application implements Application.ActivityLifecy
         // Local wrapper for resource retrieval
         public static String getString2(int i) {
             String string = getApp().getString(i);
-            i_2.e("app.getString(resId)", string);
+            Checks.checkExpression("app.getString(resId)", string);
             return string;
         }
 
@@ -62,15 +63,15 @@ public final class App extends Application implements Application.ActivityLifecy
             if (app != null) {
                 return app;
             }
-            i_2.m("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
 
         public static void showFormattedToast(int messageRes, String args) {
             Companion companion = App.companion;
-            i_2.f("args", args);
+            Checks.checkParameter("args", args);
             String string = getApp().getString(messageRes, args);
-            i_2.e("app.getString(messageRes, args)", string);
+            Checks.checkExpression("app.getString(messageRes, args)", string);
             showToast(string, true);
         }
 
@@ -78,7 +79,7 @@ public final class App extends Application implements Application.ActivityLifecy
          * Any failure to build or show the toast is swallowed.
          */
         public static void showToast(String str, boolean z) {
-            i_2.f("message", str);
+            Checks.checkParameter("message", str);
             int duration = z ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
             try {
                 Context context = getApp();
@@ -90,7 +91,7 @@ public final class App extends Application implements Application.ActivityLifecy
 
         public static void showResourceToast(Companion companion, int messageRes) {
             String string = getApp().getString(messageRes);
-            i_2.e("app.getString(messageRes)", string);
+            Checks.checkExpression("app.getString(messageRes)", string);
             showToast(string, true);
         }
     }
@@ -160,14 +161,14 @@ public final class App extends Application implements Application.ActivityLifecy
         this.appOpenAdManager = new AppOpenAdManager();
 
         YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder(getString(R.string.app_metrica_key)).build();
-        i_2.e("newConfigBuilder(app.get\u2026app_metrica_key)).build()", config);
+        Checks.checkExpression("newConfigBuilder(app.get\u2026app_metrica_key)).build()", config);
 
         YandexMetrica.activate(getApplicationContext(), config);
         YandexMetrica.enableActivityAutoTracking(this);
 
         Context context = instance;
-        i_2.c(context);
-        i_2.e("instance!!.applicationContext", context.getApplicationContext());
+        Intrinsics.checkNotNull(context);
+        Checks.checkExpression("instance!!.applicationContext", context.getApplicationContext());
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -187,7 +188,7 @@ public final class App extends Application implements Application.ActivityLifecy
             } else {
                 Log.d("AppOpenAdManager", "Will show ad.");
                 m4.a_2 ad = manager.ad;
-                i_2.c(ad);
+                Intrinsics.checkNotNull(ad);
                 // The callback is attached before showing, so dismissal or a failure to show
                 // resets showing and triggers a reload.
                 ad.c(new AppOpenFullScreenCallback(manager, dismissListener, activity));
@@ -195,14 +196,14 @@ public final class App extends Application implements Application.ActivityLifecy
                 // activity.
                 manager.showing = true;
                 m4.a_2 shownAd = manager.ad;
-                i_2.c(shownAd);
+                Intrinsics.checkNotNull(shownAd);
                 shownAd.d(activity);
             }
         }
     }
 
     public final void onActivityStarted(Activity activity) {
-        i_2.f("activity", activity);
+        Checks.checkParameter("activity", activity);
         // While an ad is showing, currentActivity keeps the activity that was started before it.
         if (!this.appOpenAdManager.showing) {
             this.currentActivity = activity;
@@ -210,28 +211,28 @@ public final class App extends Application implements Application.ActivityLifecy
     }
 
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        i_2.f("activity", activity);
+        Checks.checkParameter("activity", activity);
     }
 
     public final void onActivityResumed(Activity activity) {
-        i_2.f("activity", activity);
+        Checks.checkParameter("activity", activity);
     }
 
     public final void onActivityPaused(Activity activity) {
-        i_2.f("activity", activity);
+        Checks.checkParameter("activity", activity);
     }
 
     public final void onActivityStopped(Activity activity) {
-        i_2.f("activity", activity);
+        Checks.checkParameter("activity", activity);
     }
 
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        i_2.f("activity", activity);
-        i_2.f("outState", bundle);
+        Checks.checkParameter("activity", activity);
+        Checks.checkParameter("outState", bundle);
     }
 
     public final void onActivityDestroyed(Activity activity) {
-        i_2.f("activity", activity);
+        Checks.checkParameter("activity", activity);
     }
 
     public interface OnAdDismissedListener {
@@ -249,7 +250,7 @@ public final class App extends Application implements Application.ActivityLifecy
         public long loadTime;
 
         public final void loadAd(Activity activity) {
-            i_2.f("context", activity);
+            Checks.checkParameter("context", activity);
             // No second request is made while one is pending or while an ad is still fresh.
             if (this.loading || isAdAvailable()) {
                 return;

@@ -35,7 +35,7 @@ import model.Post;
 import databinding.DownloadBinding;
 import databinding.NativeAdBinding;
 
-import dc.i_2;
+import checks.Checks;
 
 import dialog.AppDialog;
 
@@ -63,6 +63,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download screen for one post. It lists one row per file and shows a native ad once one is
@@ -86,7 +87,7 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
 
     @Override
     public final void onUpdate(final Post.PostFile postFile) {
-        i_2.f("postFile", postFile);
+        Checks.checkParameter("postFile", postFile);
         final SharedPreferences prefs = this.preferences.prefs;
         boolean canShowRating = true;
         // first_download defaults to true, so the prompt stays possible until it has been shown
@@ -156,7 +157,7 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
                         this.binding = new DownloadBinding(root, nativeAd, lAdContainer, lDownloadsView, toolbar);
                         this.setContentView(root);
                         final Object fromJson = new Gson().fromJson(this.getIntent().getStringExtra("post"), Post.class);
-                        i_2.e("Gson().fromJson(intent.g\u2026post\"), Post::class.java)", fromJson);
+                        Checks.checkExpression("Gson().fromJson(intent.g\u2026post\"), Post::class.java)", fromJson);
                         this.post = (Post) fromJson;
 
                         final DownloadBinding binding = this.binding;
@@ -181,14 +182,14 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
                                         final DownloadBinding binding4 = binding;
                                         if (binding4 != null) {
                                             final NativeAdBinding iAdView = binding4.iAdView;
-                                            i_2.e("ui.iAdView", iAdView);
+                                            Checks.checkExpression("ui.iAdView", iAdView);
                                             new NativeAdRenderer(this, iAdView);
                                             final Map linkedHashMap = new LinkedHashMap();
                                             linkedHashMap.put("Category", "DownloadActivity");
                                             linkedHashMap.put("IsReady", true);
                                             YandexMetrica.reportEvent("ViewNativeAd", (Map) linkedHashMap);
                                         } else {
-                                            i_2.m("ui");
+                                            Intrinsics.throwUninitializedPropertyAccessException("ui");
                                             throw null;
                                         }
                                     } else {
@@ -205,7 +206,7 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
 
                                                 final ActivityDownload activity = context2.activity;
                                                 if (activity == null) {
-                                                    i_2.m("context2");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("context2");
                                                     throw null;
                                                 }
 
@@ -220,7 +221,7 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
                                                     YandexMetrica.reportEvent("ViewNativeAd", (Map) linkedHashMap);
                                                     return;
                                                 }
-                                                i_2.m("ui");
+                                                Intrinsics.throwUninitializedPropertyAccessException("ui");
                                                 throw null;
                                             }
                                         }, intentFilter);
@@ -243,18 +244,18 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
                                                     final DownloadBinding binding6 = owner.binding;
                                                     if (binding6 != null) {
                                                         final LinearLayout lDownloads = binding6.lDownloads;
-                                                        i_2.e("ui.lDownloads", lDownloads);
+                                                        Checks.checkExpression("ui.lDownloads", lDownloads);
                                                         // Each DownloadRow gets the container and adds its
                                                         // own view there. A post with no files leaves the
                                                         // list empty.
                                                         final DownloadRow downloadRow = new DownloadRow(this, post3, postFile, lDownloads);
                                                         this.downloadItems.add(downloadRow);
                                                     } else {
-                                                        i_2.m("ui");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("ui");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    i_2.m("post");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("post");
                                                     throw null;
                                                 }
                                             }
@@ -284,19 +285,19 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
                                             YandexMetrica.reportEvent("OpenDownloadScreen");
                                             return;
                                         }
-                                        i_2.m("post");
+                                        Intrinsics.throwUninitializedPropertyAccessException("post");
                                         throw null;
                                     }
-                                    i_2.m("ui");
+                                    Intrinsics.throwUninitializedPropertyAccessException("ui");
                                     throw null;
                                 }
-                                i_2.m("ui");
+                                Intrinsics.throwUninitializedPropertyAccessException("ui");
                                 throw null;
                             }
-                            i_2.m("ui");
+                            Intrinsics.throwUninitializedPropertyAccessException("ui");
                             throw null;
                         }
-                        i_2.m("ui");
+                        Intrinsics.throwUninitializedPropertyAccessException("ui");
                         throw null;
                     }
                 }
@@ -335,7 +336,7 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
             final DownloadRow downloadRow = (DownloadRow) iterator.next();
             final PostDownloader downloader = PostDownloader.INSTANCE;
             final String id = downloadRow.file.id;
-            i_2.f("id", id);
+            Checks.checkParameter("id", id);
             // There is no early break: every row is checked, but one running task is enough.
             if (PostDownloader.activeTasks.containsKey(id)) {
                 downloading = true;
@@ -409,7 +410,7 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
                 final DownloadRow downloadRow = (DownloadRow) iterator.next();
                 final PostDownloader downloader = PostDownloader.INSTANCE;
                 final String id = downloadRow.file.id;
-                i_2.f("id", id);
+                Checks.checkParameter("id", id);
                 final HashMap<String, PostDownloader.DownloadTask> tasks = PostDownloader.activeTasks;
                 final PostDownloader.DownloadTask task = tasks.get(id);
                 if (task != null) {

@@ -7,13 +7,14 @@ import com.yandex.metrica.YandexMetrica;
 
 import model.Post;
 
-import dc.i_2;
+import checks.Checks;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the text from the issue dialog as a "Message" event. The event carries the post's
@@ -25,22 +26,22 @@ public final class IssueMessageHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(final Object o) {
         final String string = (String) o;
-        i_2.f("message", string);
+        Checks.checkParameter("message", string);
         // A null post throws before anything is reported.
         if (this.activity.post != null) {
             try {
                 final PackageInfo packageInfo = App.Companion.getApp().getPackageManager().getPackageInfo("com.mojang.minecraftpe", 0);
-                i_2.e("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo);
-                i_2.e("packageInfo.versionName", packageInfo.versionName);
+                Checks.checkExpression("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo);
+                Checks.checkExpression("packageInfo.versionName", packageInfo.versionName);
             } catch (Exception ex) {
             }
 
             String versionName;
             try {
                 final PackageInfo packageInfo2 = App.Companion.getApp().getPackageManager().getPackageInfo("com.mojang.minecraftpe", 0);
-                i_2.e("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo2);
+                Checks.checkExpression("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo2);
                 versionName = packageInfo2.versionName;
-                i_2.e("packageInfo.versionName", versionName);
+                Checks.checkExpression("packageInfo.versionName", versionName);
             } catch (Exception ex2) {
                 // An empty version keeps the report going when the package lookup fails.
                 versionName = "";
@@ -56,11 +57,11 @@ public final class IssueMessageHandler extends Lambda implements Function1 {
                 YandexMetrica.reportEvent("Message", linkedHashMap);
                 return kotlin.Unit.INSTANCE;
             } else {
-                i_2.m("post");
+                Intrinsics.throwUninitializedPropertyAccessException("post");
                 throw null;
             }
         } else {
-            i_2.m("post");
+            Intrinsics.throwUninitializedPropertyAccessException("post");
             throw null;
         }
     }

@@ -15,7 +15,7 @@ import com.yandex.metrica.YandexMetrica;
 
 import model.Post;
 
-import dc.i_2;
+import checks.Checks;
 
 import databinding.MessageInputViews;
 
@@ -30,6 +30,7 @@ import ui.download.dialog.DialogDismissListener;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the report menu choice by index. 0 reports "Not Working", 1 reports "Not Downloading", 2
@@ -50,7 +51,7 @@ public final class ReportOptionHandler extends Lambda implements Function1 {
             case 2: {
                 final ActivityDownload activityDownload = this.activity;
                 final IssueMessageHandler messageHandler = new IssueMessageHandler(activityDownload);
-                i_2.f("activity", activityDownload);
+                Checks.checkParameter("activity", activityDownload);
 
                 final AppDialog appDialog = new AppDialog(activityDownload);
                 final View view = appDialog.getLayoutInflater().inflate(R.layout.dialog_issue, null, false);
@@ -83,14 +84,14 @@ public final class ReportOptionHandler extends Lambda implements Function1 {
             case 1:
                 // A null post throws here, before any package lookup.
                 if (this.activity.post == null) {
-                    i_2.m("post");
+                    Intrinsics.throwUninitializedPropertyAccessException("post");
                     throw null;
                 } else {
                     try {
                         final App.Companion companion = App.companion;
                         final PackageInfo packageInfo = App.Companion.getApp().getPackageManager().getPackageInfo("com.mojang.minecraftpe", 0);
-                        i_2.e("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo);
-                        i_2.e("packageInfo.versionName", packageInfo.versionName);
+                        Checks.checkExpression("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo);
+                        Checks.checkExpression("packageInfo.versionName", packageInfo.versionName);
                     } catch (Exception ex) {
                     }
 
@@ -101,9 +102,9 @@ public final class ReportOptionHandler extends Lambda implements Function1 {
                     try {
                         final App.Companion companion2 = App.companion;
                         final PackageInfo packageInfo2 = App.Companion.getApp().getPackageManager().getPackageInfo("com.mojang.minecraftpe", 0);
-                        i_2.e("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo2);
+                        Checks.checkExpression("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo2);
                         versionName = packageInfo2.versionName;
-                        i_2.e("packageInfo.versionName", versionName);
+                        Checks.checkExpression("packageInfo.versionName", versionName);
                     } catch (Exception ex2) {
                         versionName = "";
                     }
@@ -119,21 +120,21 @@ public final class ReportOptionHandler extends Lambda implements Function1 {
                         YandexMetrica.reportEvent("Not Downloading", linkedHashMap);
                         return kotlin.Unit.INSTANCE;
                     } else {
-                        i_2.m("post");
+                        Intrinsics.throwUninitializedPropertyAccessException("post");
                         throw null;
                     }
                 }
             // Same steps as case 1, but the event name is "Not Working".
             case 0:
                 if (this.activity.post == null) {
-                    i_2.m("post");
+                    Intrinsics.throwUninitializedPropertyAccessException("post");
                     throw null;
                 } else {
                     try {
                         final App.Companion companion3 = App.companion;
                         final PackageInfo packageInfo3 = App.Companion.getApp().getPackageManager().getPackageInfo("com.mojang.minecraftpe", 0);
-                        i_2.e("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo3);
-                        i_2.e("packageInfo.versionName", packageInfo3.versionName);
+                        Checks.checkExpression("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo3);
+                        Checks.checkExpression("packageInfo.versionName", packageInfo3.versionName);
                     } catch (Exception ex3) {
                     }
 
@@ -141,9 +142,9 @@ public final class ReportOptionHandler extends Lambda implements Function1 {
                     try {
                         final App.Companion companion4 = App.companion;
                         final PackageInfo packageInfo4 = App.Companion.getApp().getPackageManager().getPackageInfo("com.mojang.minecraftpe", 0);
-                        i_2.e("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo4);
+                        Checks.checkExpression("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo4);
                         versionName2 = packageInfo4.versionName;
-                        i_2.e("packageInfo.versionName", versionName2);
+                        Checks.checkExpression("packageInfo.versionName", versionName2);
                     } catch (Exception ex4) {
                         versionName2 = "";
                     }
@@ -157,7 +158,7 @@ public final class ReportOptionHandler extends Lambda implements Function1 {
                         YandexMetrica.reportEvent("Not Working", linkedHashMap2);
                         return kotlin.Unit.INSTANCE;
                     } else {
-                        i_2.m("post");
+                        Intrinsics.throwUninitializedPropertyAccessException("post");
                         throw null;
                     }
                 }

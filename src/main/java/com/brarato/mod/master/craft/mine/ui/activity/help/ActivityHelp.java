@@ -12,7 +12,7 @@ import com.brarato.mod.master.craft.mine.ui.view.TabLayoutCategories;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import functions.ValueCallback;
+import checks.Checks;
 
 import databinding.ActivityHelpBinding;
 
@@ -20,10 +20,10 @@ import favouritesnav.ToolbarBackListener;
 
 import model.Category;
 
-import result.Empty;
+import kotlin.Unit;
 
-import runtime.ArityFunction;
-import runtime.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -31,6 +31,7 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Help screen with six categories shown as tabs; the selected category's URL is loaded into a web
@@ -77,7 +78,7 @@ public final class ActivityHelp extends AppCompatActivity {
                   binding = this.ui;
                   if (binding != null) {
                      // Loads the selected category's help page into the web view
-                     final class CategorySelectedListener extends ArityFunction implements ValueCallback {
+                     final class CategorySelectedListener extends Lambda implements Function1 {
                         public CategorySelectedListener() {
                            super(1);
                         }
@@ -92,9 +93,9 @@ public final class ActivityHelp extends AppCompatActivity {
                            // branch is reached only if ui is later set to null.
                            if (current != null) {
                               current.wvContent.loadUrl(selected.url);
-                              return Empty.VALUE;
+                              return Unit.INSTANCE;
                            } else {
-                              Checks.throwUninitialized("ui");
+                              Intrinsics.throwUninitializedPropertyAccessException("ui");
                               throw null;
                            }
                         }
@@ -123,7 +124,7 @@ public final class ActivityHelp extends AppCompatActivity {
                         if (this.isFocusCategory(R.string.fr_help_mods)) {
                            tabBinding = this.ui;
                            if (tabBinding == null) {
-                              Checks.throwUninitialized("ui");
+                              Intrinsics.throwUninitializedPropertyAccessException("ui");
                               throw null;
                            }
 
@@ -134,7 +135,7 @@ public final class ActivityHelp extends AppCompatActivity {
                         } else if (this.isFocusCategory(R.string.fr_help_maps)) {
                            tabBinding = this.ui;
                            if (tabBinding == null) {
-                              Checks.throwUninitialized("ui");
+                              Intrinsics.throwUninitializedPropertyAccessException("ui");
                               throw null;
                            }
 
@@ -145,7 +146,7 @@ public final class ActivityHelp extends AppCompatActivity {
                         } else if (this.isFocusCategory(R.string.fr_help_textures)) {
                            tabBinding = this.ui;
                            if (tabBinding == null) {
-                              Checks.throwUninitialized("ui");
+                              Intrinsics.throwUninitializedPropertyAccessException("ui");
                               throw null;
                            }
 
@@ -156,7 +157,7 @@ public final class ActivityHelp extends AppCompatActivity {
                         } else if (this.isFocusCategory(R.string.fr_help_shaders)) {
                            tabBinding = this.ui;
                            if (tabBinding == null) {
-                              Checks.throwUninitialized("ui");
+                              Intrinsics.throwUninitializedPropertyAccessException("ui");
                               throw null;
                            }
 
@@ -167,7 +168,7 @@ public final class ActivityHelp extends AppCompatActivity {
                         } else if (this.isFocusCategory(R.string.fr_help_seeds)) {
                            tabBinding = this.ui;
                            if (tabBinding == null) {
-                              Checks.throwUninitialized("ui");
+                              Intrinsics.throwUninitializedPropertyAccessException("ui");
                               throw null;
                            }
 
@@ -181,7 +182,7 @@ public final class ActivityHelp extends AppCompatActivity {
                            if (!this.isFocusCategory(R.string.fr_help_skins)) {
                               tabBinding = this.ui;
                               if (tabBinding == null) {
-                                 Checks.throwUninitialized("ui");
+                                 Intrinsics.throwUninitializedPropertyAccessException("ui");
                                  throw null;
                               }
 
@@ -196,7 +197,7 @@ public final class ActivityHelp extends AppCompatActivity {
 
                            tabBinding = this.ui;
                            if (tabBinding == null) {
-                              Checks.throwUninitialized("ui");
+                              Intrinsics.throwUninitializedPropertyAccessException("ui");
                               throw null;
                            }
 
@@ -209,15 +210,15 @@ public final class ActivityHelp extends AppCompatActivity {
                         tab.select();
                         return;
                      } else {
-                        Checks.throwUninitialized("ui");
+                        Intrinsics.throwUninitializedPropertyAccessException("ui");
                         throw null;
                      }
                   } else {
-                     Checks.throwUninitialized("ui");
+                     Intrinsics.throwUninitializedPropertyAccessException("ui");
                      throw null;
                   }
                } else {
-                  Checks.throwUninitialized("ui");
+                  Intrinsics.throwUninitializedPropertyAccessException("ui");
                   throw null;
                }
             }
@@ -255,11 +256,11 @@ public final class ActivityHelp extends AppCompatActivity {
          Checks.checkExpression("getString(strRes)", title);
          title = title.toLowerCase(locale);
          Checks.checkExpression("this as java.lang.String).toLowerCase(Locale.ROOT)", title);
-         return Checks.areEqual(requested, title);
+         return Intrinsics.areEqual(requested, title);
       } else {
          // Throws if focusCategory has not been set, for example when called before onCreate reads
          // the intent extra.
-         Checks.throwUninitialized("focusCategory");
+         Intrinsics.throwUninitializedPropertyAccessException("focusCategory");
          throw null;
       }
    }

@@ -1,18 +1,18 @@
 package com.brarato.mod.master.craft.mine.ui.activity.main;
 
-import functions.Action;
+import kotlin.Unit;
 
 import app.overlay.RatingUtils;
 
-import result.Empty;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ArityFunction;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the rating_success flag before completing the rating flow. Takes no arguments, hence
  * arity 0.
  */
-public final class RatingSuccessCallback extends ArityFunction implements Action {
+public final class RatingSuccessCallback extends Lambda implements Function0 {
    public final ActivityMain activity;
 
    public RatingSuccessCallback(ActivityMain activity) {
@@ -24,6 +24,6 @@ public final class RatingSuccessCallback extends ArityFunction implements Action
    public final Object invoke() {
       this.activity.preferences.putBoolean("rating_success", true);
       RatingUtils.openReview(this.activity);
-      return Empty.VALUE;
+      return Unit.INSTANCE;
    }
 }

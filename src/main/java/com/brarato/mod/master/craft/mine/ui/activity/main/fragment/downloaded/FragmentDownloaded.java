@@ -24,13 +24,14 @@ import app.ui.favourites.CategoryPostsScreen;
 
 import databinding.FragmentDownloadedBinding;
 
-import runtime.Checks;
+import checks.Checks;
 
 import com.brarato.mod.master.craft.mine.util.ViewUtils;
 
 import androidx.viewbinding.ViewBindings;
 
 import model.Category;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Downloaded posts screen with a category tab bar, a post list and a state view for loading and
@@ -76,12 +77,12 @@ public final class FragmentDownloaded extends BaseBindingFragment implements Cat
       ViewBinding current = binding;
       // binding is re-read and null-checked before each access, so calling this while binding is
       // null throws.
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       RecyclerView posts = ((FragmentDownloadedBinding)current).rvPosts;
       Checks.checkExpression("ui.rvPosts", posts);
       ViewUtils.hide(posts);
       current = binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       StateView state = ((FragmentDownloadedBinding)current).svState;
       Checks.checkExpression("ui.svState", state);
       // The list stays hidden; neither this method nor showError makes rvPosts visible again.
@@ -92,23 +93,23 @@ public final class FragmentDownloaded extends BaseBindingFragment implements Cat
    public final void onViewCreated(View view) {
       Checks.checkParameter("view", view);
       ViewBinding current = binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((FragmentDownloadedBinding)current).tbToolbar.setNavigationOnClickListener(new ToolbarBackListener(1, this));
       current = binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       StateView state = ((FragmentDownloadedBinding)current).svState;
       Checks.checkExpression("ui.svState", state);
       // Hidden at start; only showLoading and showError in this class show it.
       ViewUtils.hide(state);
       current = binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       TabLayoutCategories categories = ((FragmentDownloadedBinding)current).tlCategories;
       Checks.checkExpression("ui.tlCategories", categories);
       // Both controllers share the fragment's task scope, and the post list reports back through
       // PostListCallback.
       this.categoriesController = new FavouritesCategoriesController(this, categories, this.getDisposables());
       current = binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       RecyclerView posts = ((FragmentDownloadedBinding)current).rvPosts;
       Checks.checkExpression("ui.rvPosts", posts);
       this.postList = new DownloadedPostList(this, posts, this.getDisposables(), new FavouritesPostsCallback(this));
@@ -121,12 +122,12 @@ public final class FragmentDownloaded extends BaseBindingFragment implements Cat
 
    public final void showError() {
       ViewBinding current = binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       RecyclerView posts = ((FragmentDownloadedBinding)current).rvPosts;
       Checks.checkExpression("ui.rvPosts", posts);
       ViewUtils.hide(posts);
       current = binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       StateView state = ((FragmentDownloadedBinding)current).svState;
       Checks.checkExpression("ui.svState", state);
       StateView.showState(state, false, R.string.error, 0, null, 27);

@@ -55,7 +55,7 @@ public final class FragmentFavourites extends BaseBindingFragment implements Cat
     @Override
     public final void onViewCreated(@NotNull final View view)
     {
-        Checks.checkParam("view", view);
+        Checks.checkParameter("view", view);
         ((FragmentFavouritesBinding) this.binding)
                 .tbToolbar
                 .setNavigationOnClickListener(new ToolbarBackListener(1, this));
@@ -81,7 +81,7 @@ public final class FragmentFavourites extends BaseBindingFragment implements Cat
     public final ViewBinding createBinding(@NotNull final LayoutInflater inflater,
                                                    @Nullable final ViewGroup parent)
     {
-        Checks.checkParam("inflater", inflater);
+        Checks.checkParameter("inflater", inflater);
         // Inflated without attaching to the parent; the caller decides where the root goes.
         View root = inflater.inflate(R.layout.fragment_favourites, parent, false);
         // id always holds the view being looked up, so a failed lookup falls through to the

@@ -44,7 +44,7 @@ public final class FragmentHelp extends BaseBindingFragment
     @Override
     public final void onViewCreated(@NotNull final View view)
     {
-        Checks.checkParam("view", view);
+        Checks.checkParameter("view", view);
         ((FragmentHelpBinding) this.binding)
                 .tbToolbar
                 .setNavigationOnClickListener(new ToolbarBackListener(1, this));
@@ -76,7 +76,7 @@ public final class FragmentHelp extends BaseBindingFragment
     public final ViewBinding createBinding(@NotNull final LayoutInflater inflater,
                                                    @Nullable final ViewGroup parent)
     {
-        Checks.checkParam("inflater", inflater);
+        Checks.checkParameter("inflater", inflater);
         View root = inflater.inflate(R.layout.fragment_help, parent, false);
         // id tracks the current lookup, so the thrown message names the first missing view in the
         // order toolbar, tabs, web view.

@@ -56,7 +56,7 @@ public final class FragmentHome extends BaseBindingFragment {
 
     @Override
     public final void onViewCreated(@NotNull final View view) {
-        Checks.checkParam("view", view);
+        Checks.checkParameter("view", view);
         Log.d("develop", "FragmentHome: onViewCreated: ");
         // Loader and adapter share the fragment's disposables, which are cleared only in
         // onDestroy.
@@ -81,7 +81,7 @@ public final class FragmentHome extends BaseBindingFragment {
     @Override
     public final ViewBinding createBinding(final LayoutInflater inflater, final ViewGroup parent)
     {
-        Checks.checkParam("inflater", inflater);
+        Checks.checkParameter("inflater", inflater);
         View root = inflater.inflate(R.layout.fragment_home, parent, false);
         // id follows each lookup, so the exception names the first missing view in the order list,
         // state view, toolbar.

@@ -20,7 +20,7 @@ import data.Repository;
 
 import databinding.FragmentHomeV1Binding;
 
-import dc.i_2;
+import checks.Checks;
 
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.functions.Functions;
@@ -62,16 +62,16 @@ public final class FragmentHomeV1
      */
     @Override
     public void onViewCreated(View view) {
-        i_2.f("view", view);
+        Checks.checkParameter("view", view);
         ((FragmentHomeV1Binding) binding).tbToolbar.setNavigationOnClickListener(new HomeV1ClickListener(this));
         ((FragmentHomeV1Binding) binding).tbToolbar.setOnMenuItemClickListener(new HomeMenuItemListener(this));
          TabLayoutCategories categories = ((FragmentHomeV1Binding) binding).tlCategories;
-          i_2.e("ui.tlCategories", categories);
+          Checks.checkExpression("ui.tlCategories", categories);
          TabLayoutSubcategories subcategories = ((FragmentHomeV1Binding) binding).tlSubcategories;
-        i_2.e("ui.tlSubcategories", subcategories);
+        Checks.checkExpression("ui.tlSubcategories", subcategories);
         categoriesPresenter = new CategoriesPresenter(this, categories, subcategories, getDisposables());
          RecyclerView recyclerView = ((FragmentHomeV1Binding) binding).rvPosts;
-        i_2.e("ui.rvPosts", recyclerView);
+        Checks.checkExpression("ui.rvPosts", recyclerView);
         postsPresenter = new PostsPresenter(this, recyclerView, getDisposables(), new PostLaunchAction(this));
         if (categoriesPresenter != null) {
             // The loading state is shown before the request starts, so the list stays hidden until
@@ -89,7 +89,7 @@ public final class FragmentHomeV1
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        i_2.f("inflater", inflater);
+        Checks.checkParameter("inflater", inflater);
         // attachToRoot is false: the container only supplies layout params, and the inflated root
         // is returned unattached.
         View view = inflater.inflate(R.layout.fragment_home_v1, container, false);
@@ -135,19 +135,19 @@ public final class FragmentHomeV1
      */
     public void showNoData() {
         RecyclerView recyclerView = ((FragmentHomeV1Binding) binding).rvPosts;
-        i_2.e("ui.rvPosts", recyclerView);
+        Checks.checkExpression("ui.rvPosts", recyclerView);
         ViewUtils.hide(recyclerView);
          StateView stateView = ((FragmentHomeV1Binding) binding).svState;
-        i_2.e("ui.svState", stateView);
+        Checks.checkExpression("ui.svState", stateView);
         StateView.showState(stateView, false, R.string.no_data, 0, null, 27);
     }
 
     public void showError() {
           RecyclerView recyclerView = ((FragmentHomeV1Binding) binding).rvPosts;
-          i_2.e("ui.rvPosts", recyclerView);
+          Checks.checkExpression("ui.rvPosts", recyclerView);
         ViewUtils.hide(recyclerView);
          StateView stateView = ((FragmentHomeV1Binding) binding).svState;
-        i_2.e("ui.svState", stateView);
+        Checks.checkExpression("ui.svState", stateView);
         StateView.showState(stateView, false, R.string.error, 0, null, 27);
     }
 
@@ -156,10 +156,10 @@ public final class FragmentHomeV1
      */
     public void showLoading() {
          RecyclerView recyclerView = ((FragmentHomeV1Binding) binding).rvPosts;
-          i_2.e("ui.rvPosts", recyclerView);
+          Checks.checkExpression("ui.rvPosts", recyclerView);
         ViewUtils.hide(recyclerView);
         StateView stateView = ((FragmentHomeV1Binding) binding).svState;
-        i_2.e("ui.svState", stateView);
+        Checks.checkExpression("ui.svState", stateView);
         StateView.showState(stateView, true, R.string.loading, 0, null, 26);
     }
 
@@ -168,10 +168,10 @@ public final class FragmentHomeV1
      */
     public void showContent() {     
        StateView stateView = ((FragmentHomeV1Binding) binding).svState;
-        i_2.e("ui.svState", stateView);
+        Checks.checkExpression("ui.svState", stateView);
         ViewUtils.hide(stateView);
           RecyclerView recyclerView = ((FragmentHomeV1Binding) binding).rvPosts;
-          i_2.e("ui.rvPosts", recyclerView);
+          Checks.checkExpression("ui.rvPosts", recyclerView);
         ViewUtils.show(recyclerView);
     }
 

@@ -22,7 +22,7 @@ import data.Repository;
 
 import databinding.FragmentSearchBinding;
 
-import dc.i_2;
+import checks.Checks;
 
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.functions.Functions;
@@ -63,20 +63,20 @@ public final class FragmentSearch
      */
     @Override
     public void onViewCreated(View view) {
-        i_2.f("view", view);
+        Checks.checkParameter("view", view);
         ((FragmentSearchBinding) binding).ivCancel.setOnClickListener(new ViewClickListener(1, this));
          EditText editText = ((FragmentSearchBinding) binding).etInput;
-        i_2.e("ui.etInput", editText);
+        Checks.checkExpression("ui.etInput", editText);
         // The controller is not kept in a field, so onDestroyView has nothing to clear for it. It
         // is reachable only through what it was handed here.
         new SearchInputController(this, editText, getDisposables());
          TabLayoutCategories categories = ((FragmentSearchBinding) binding).tlCategories;
-          i_2.e("ui.tlCategories", categories);
+          Checks.checkExpression("ui.tlCategories", categories);
          TabLayoutSubcategories subcategories = ((FragmentSearchBinding) binding).tlSubcategories;
-        i_2.e("ui.tlSubcategories", subcategories);
+        Checks.checkExpression("ui.tlSubcategories", subcategories);
         categoriesPresenter = new SearchCategoriesPresenter(this, categories, subcategories, getDisposables());
         RecyclerView recyclerView = ((FragmentSearchBinding) binding).rvPosts;
-        i_2.e("ui.rvPosts", recyclerView);
+        Checks.checkExpression("ui.rvPosts", recyclerView);
         postsPresenter = new SearchPostsPresenter(this, recyclerView, getDisposables(), new SearchPostLaunchAction(this));
         if (categoriesPresenter != null) {
             // Loading is shown before the request starts, so the list stays hidden until a
@@ -94,7 +94,7 @@ public final class FragmentSearch
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        i_2.f("inflater", inflater);
+        Checks.checkParameter("inflater", inflater);
         // attachToRoot is false: the container only supplies layout params.
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         // id always holds the view being looked up, so the exception reports the first missing
@@ -150,10 +150,10 @@ public final class FragmentSearch
      */
     public void showNoData() {
         RecyclerView recyclerView = ((FragmentSearchBinding) binding).rvPosts;
-        i_2.e("ui.rvPosts", recyclerView);
+        Checks.checkExpression("ui.rvPosts", recyclerView);
         ViewUtils.hide(recyclerView);
         StateView stateView = ((FragmentSearchBinding) binding).svState;
-        i_2.e("ui.svState", stateView);
+        Checks.checkExpression("ui.svState", stateView);
         StateView.showState(stateView, false, R.string.no_data, 0, null, 27);
     }
 
@@ -162,19 +162,19 @@ public final class FragmentSearch
      */
     public void showLoading() {
         RecyclerView recyclerView = ((FragmentSearchBinding) binding).rvPosts;
-        i_2.e("ui.rvPosts", recyclerView);
+        Checks.checkExpression("ui.rvPosts", recyclerView);
         ViewUtils.hide(recyclerView);
         StateView stateView = ((FragmentSearchBinding) binding).svState;
-        i_2.e("ui.svState", stateView);
+        Checks.checkExpression("ui.svState", stateView);
         StateView.showState(stateView, true, R.string.loading, 0, null, 26);
     }
 
     public void showContent() {
         StateView stateView = ((FragmentSearchBinding) binding).svState;
-        i_2.e("ui.svState", stateView);
+        Checks.checkExpression("ui.svState", stateView);
         ViewUtils.hide(stateView);
         RecyclerView recyclerView = ((FragmentSearchBinding) binding).rvPosts;
-        i_2.e("ui.rvPosts", recyclerView);
+        Checks.checkExpression("ui.rvPosts", recyclerView);
         ViewUtils.show(recyclerView);
     }
 
