@@ -2,6 +2,9 @@ package ads;
 
 import android.app.Activity;
 
+import com.brarato.mod.master.craft.mine.App;
+import com.google.android.gms.ads.AdLoader;
+
 /**
  * The app's ads: the interstitial shown over a screen that opens a post, and the native ad that the
  * download screen renders.
@@ -19,10 +22,10 @@ public final class ActivityAnimator {
         NativeAdManager nativeAds = new NativeAdManager();
         nativeAdManager = nativeAds;
         isReady = false;
-        nativeAds.loader = new k4.d(ad -> {
+        nativeAds.loader = new AdLoader.Builder(App.Companion.getApp(), nativeAds.adUnitId).forNativeAd(ad -> {
             nativeAds.adLiveData.setValue(ad);
             isReady = true;
-        }, new NativeAdCallback(nativeAds));
+        }).withAdListener(new NativeAdCallback(nativeAds)).build();
         interstitialAdManager.loadAd();
         nativeAds.loadAd();
     }

@@ -8,11 +8,14 @@ import com.yandex.metrica.YandexMetrica;
 
 import checks.Checks;
 
-import k4.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class InterstitialAdManager extends u4.b_2 {
+public final class InterstitialAdManager extends InterstitialAdLoadCallback {
     public String adUnitId;
-    public u4.a_2 loadedAd;
+    public InterstitialAd loadedAd;
     public boolean loading;
     public int retryCount;
 
@@ -28,7 +31,7 @@ public final class InterstitialAdManager extends u4.b_2 {
     public final void loadAd() {
         if (!this.loading && !isLoaded()) {
             this.loading = true;
-            u4.a_2.b(App.Companion.getApp(), this.adUnitId, new k4.e_2(new k4.e_2.a_2()), this);
+            InterstitialAd.load(App.Companion.getApp(), this.adUnitId, new AdRequest.Builder().build(), this);
         }
     }
 
@@ -37,7 +40,7 @@ public final class InterstitialAdManager extends u4.b_2 {
      * 0, 1 and 2 a retry starts. At 3 it resets to 0 without retrying, which gives four attempts
      * in all.
      */
-    public final void c(j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         int i;
         this.loading = false;
         if (this.retryCount < 3) {
@@ -54,8 +57,8 @@ public final class InterstitialAdManager extends u4.b_2 {
     /**
      * A success resets the retry budget for the next failure streak.
      */
-    public final void d(Object obj) {
-        this.loadedAd = (u4.a_2) obj;
+    public final void onAdLoaded(InterstitialAd ad) {
+        this.loadedAd = ad;
         this.loading = false;
         this.retryCount = 0;
         YandexMetrica.reportEvent("Interstitial Loaded");
@@ -71,10 +74,10 @@ public final class InterstitialAdManager extends u4.b_2 {
      */
     public final void show(Activity activity) {
         Checks.checkParameter("activity", activity);
-        u4.a_2 ad = this.loadedAd;
+        InterstitialAd ad = this.loadedAd;
         String str;
         if (ad != null) {
-            ad.e(activity);
+            ad.show(activity);
             this.loadedAd = null;
             str = "Interstitial Show";
         } else {

@@ -8,10 +8,11 @@ import com.yandex.metrica.YandexMetrica;
 
 import checks.Checks;
 
-import k4.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NativeAdCallback extends k4.c_2 {
+public final class NativeAdCallback extends AdListener {
     public final NativeAdManager manager;
 
     public NativeAdCallback(NativeAdManager nativeAdManager) {
@@ -23,7 +24,7 @@ public final class NativeAdCallback extends k4.c_2 {
      * first so that loadAd's guard lets the retry through. After that, loading and the count are
      * reset so that a later loadAd can start again.
      */
-    public final void h(j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         NativeAdManager nativeAdManager = this.manager;
         int retryCount = nativeAdManager.retryCount;
         if (retryCount < 3) {
@@ -40,7 +41,7 @@ public final class NativeAdCallback extends k4.c_2 {
      * setAction replaces the "FROM_SERVICE" action passed to the constructor, so receivers must
      * match "native_loaded". App.instance is assigned in App's constructor.
      */
-    public final void j() {
+    public final void onAdLoaded() {
         NativeAdManager nativeAdManager = this.manager;
         nativeAdManager.loading = false;
         nativeAdManager.loaded = true;

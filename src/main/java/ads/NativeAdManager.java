@@ -2,6 +2,8 @@ package ads;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.brarato.mod.master.craft.mine.App;
@@ -10,7 +12,7 @@ import com.brarato.mod.master.craft.mine.R;
 public final class NativeAdManager {
     public String adUnitId;
     public boolean loaded;
-    public k4.d loader;
+    public AdLoader loader;
     public boolean loading;
     public int retryCount;
     /**
@@ -31,9 +33,9 @@ public final class NativeAdManager {
     public final void loadAd() {
         if (!this.loaded && !this.loading) {
             this.adLiveData.setValue(null);
-            k4.d adLoader = this.loader;
+            AdLoader adLoader = this.loader;
             if (adLoader != null) {
-                adLoader.a(new k4.e_2(new k4.e_2.a_2()));
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
             this.loading = true;
         }

@@ -23,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.StandInAds;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -41,7 +44,7 @@ public class AdsTest {
 
     @Test
     public void interstitialRetriesThreeTimesThenResets() {
-        k4.StandInAds.failLoads = true;
+        StandInAds.failLoads = true;
         InterstitialAdManager manager = new InterstitialAdManager();
         manager.loadAd();
         idle();
@@ -83,14 +86,14 @@ public class AdsTest {
     @Test
     public void nativeFailuresRetryThreeTimes() {
         idle();
-        k4.StandInAds.failLoads = true;
+        StandInAds.failLoads = true;
         NativeAdManager manager = new NativeAdManager();
         int[] loads = {0};
-        manager.loader = new k4.d(ad -> { }, new NativeAdCallback(manager)) {
+        manager.loader = new AdLoader(ad -> { }, new NativeAdCallback(manager)) {
             @Override
-            public void a(k4.e_2 request) {
+            public void loadAd(AdRequest request) {
                 loads[0]++;
-                super.a(request);
+                super.loadAd(request);
             }
         };
         manager.loadAd();

@@ -4,11 +4,12 @@ import ads.ActivityAnimator;
 
 import com.brarato.mod.master.craft.mine.App;
 
-import p4.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class AppInitCallback implements b_2 {
+public final class AppInitCallback implements OnInitializationCompleteListener {
     @Override
-    public final void a(p4.a_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         App.Companion companion = App.companion;
         // The ads are loaded once the ads SDK has finished initialising.
         ActivityAnimator.INSTANCE.start();

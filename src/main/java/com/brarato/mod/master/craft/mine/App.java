@@ -20,19 +20,20 @@ import checks.Checks;
 
 import java.util.Date;
 
-import k4.e_2;
+import com.google.android.gms.ads.AdRequest;
 
-import r4.i2_2;
-import r4.j2_2;
-import r4.l2_2;
-import r4.m2_2;
-import r4.p_2;
+import com.google.android.gms.ads.internal.BackgroundInitialization;
+import com.google.android.gms.ads.internal.SecondaryInitialization;
+import com.google.android.gms.ads.internal.InitializationCallback;
+import com.google.android.gms.ads.internal.MobileAdsSettingManager;
+import com.google.android.gms.ads.internal.AdsClient;
 
-import s5.br;
-import s5.ks;
-import s5.l90;
-import s5.t90;
-import s5.x00;
+import com.google.android.gms.ads.internal.Flags;
+import com.google.android.gms.ads.internal.InitializationFlags;
+import com.google.android.gms.ads.internal.AdsExecutors;
+import com.google.android.gms.ads.internal.AdsLog;
+import com.google.android.gms.ads.internal.MediationAdapterCreator;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -108,49 +109,49 @@ public final class App extends Application implements Application.ActivityLifecy
         registerActivityLifecycleCallbacks(this);
 
         app.init.AppInitCallback initCallback = new app.init.AppInitCallback();
-        m2_2 p4Instance = m2_2.b();
-        Object lock = p4Instance.a;
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
+        Object lock = settingManager.lock;
         boolean startInitialization = false;
-        // If c is set, the callback is only queued. Otherwise, if d is set, a() runs. Otherwise
-        // this call sets c, queues the callback and alone runs the block below.
+        // While initializing, the callback is only queued; once initialized, the status is read.
+        // Otherwise this call sets isInitializing, queues the callback and alone runs the block below.
         synchronized (lock) {
-            if (p4Instance.c) {
-                p4Instance.b.add(initCallback);
+            if (settingManager.isInitializing) {
+                settingManager.listeners.add(initCallback);
             } else {
-                if (p4Instance.d) {
-                    p4Instance.a();
+                if (settingManager.isInitialized) {
+                    settingManager.getInitializationStatus();
                 } else {
-                    p4Instance.c = true;
-                    p4Instance.b.add(initCallback);
+                    settingManager.isInitializing = true;
+                    settingManager.listeners.add(initCallback);
                     startInitialization = true;
                 }
             }
         }
         // Initialization runs after the first lock has been released
         if (startInitialization) {
-            // Initialization is serialized on e, separate from the lock that guards the flags.
-            synchronized (p4Instance.e) {
+            // Initialization is serialized on its own lock, apart from the lock that guards the flags.
+            synchronized (settingManager.initializationLock) {
                 try {
-                    p4Instance.e(this);
-                    p4Instance.f.H2(new l2_2(p4Instance));
-                    p4Instance.f.Z0(new x00());
-                    p4Instance.g.getClass();
-                    p4Instance.g.getClass();
+                    settingManager.createClient(this);
+                    settingManager.client.setInitializationCallback(new InitializationCallback(settingManager));
+                    settingManager.client.setAdapterCreator(new MediationAdapterCreator());
+                    settingManager.requestConfiguration.getClass();
+                    settingManager.requestConfiguration.getClass();
                 } catch (RemoteException e) {
                     // A RemoteException is only logged, and setup continues.
-                    t90.h("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
-                br.b(this);
-                // Runs on l90.a when ks.a and br.Y7 are both true. Runs on the calling thread
-                // unless ks.b and br.Y7 are both true. Otherwise it runs on l90.b.
-                if (((Boolean) ks.a.d()).booleanValue() && ((Boolean) p_2.d.c.a(br.Y7)).booleanValue()) {
-                    t90.b("Initializing on bg thread");
-                    l90.a.execute(new i2_2(p4Instance, this, initCallback));
-                } else if (!((Boolean) ks.b.d()).booleanValue() || !((Boolean) p_2.d.c.a(br.Y7)).booleanValue()) {
-                    t90.b("Initializing on calling thread");
-                    p4Instance.d(this);
+                Flags.initialize(this);
+                // Background executor when ON_BACKGROUND_THREAD and INITIALIZE_ON_BACKGROUND_THREAD are true;
+                // else the secondary executor when ON_SECONDARY_THREAD and that flag are; else this thread.
+                if (((Boolean) InitializationFlags.ON_BACKGROUND_THREAD.get()).booleanValue() && ((Boolean) AdsClient.INSTANCE.flagReader.read(Flags.INITIALIZE_ON_BACKGROUND_THREAD)).booleanValue()) {
+                    AdsLog.debug("Initializing on bg thread");
+                    AdsExecutors.BACKGROUND.execute(new BackgroundInitialization(settingManager, this, initCallback));
+                } else if (!((Boolean) InitializationFlags.ON_SECONDARY_THREAD.get()).booleanValue() || !((Boolean) AdsClient.INSTANCE.flagReader.read(Flags.INITIALIZE_ON_BACKGROUND_THREAD)).booleanValue()) {
+                    AdsLog.debug("Initializing on calling thread");
+                    settingManager.initialize(this);
                 } else {
-                    l90.b.execute(new j2_2(p4Instance, this, initCallback));
+                    AdsExecutors.SECONDARY.execute(new SecondaryInitialization(settingManager, this, initCallback));
                 }
             }
         }
@@ -187,17 +188,17 @@ public final class App extends Application implements Application.ActivityLifecy
                 manager.loadAd(activity);
             } else {
                 Log.d("AppOpenAdManager", "Will show ad.");
-                m4.a_2 ad = manager.ad;
+                AppOpenAd ad = manager.ad;
                 Intrinsics.checkNotNull(ad);
                 // The callback is attached before showing, so dismissal or a failure to show
                 // resets showing and triggers a reload.
-                ad.c(new AppOpenFullScreenCallback(manager, dismissListener, activity));
-                // showing is set before d() so that onActivityStarted ignores the ad's own
+                ad.setFullScreenContentCallback(new AppOpenFullScreenCallback(manager, dismissListener, activity));
+                // showing is set before show() so that onActivityStarted ignores the ad's own
                 // activity.
                 manager.showing = true;
-                m4.a_2 shownAd = manager.ad;
+                AppOpenAd shownAd = manager.ad;
                 Intrinsics.checkNotNull(shownAd);
-                shownAd.d(activity);
+                shownAd.show(activity);
             }
         }
     }
@@ -244,7 +245,7 @@ public final class App extends Application implements Application.ActivityLifecy
      * shows.
      */
     public final class AppOpenAdManager {
-        public m4.a_2 ad;
+        public AppOpenAd ad;
         public boolean loading;
         public boolean showing;
         public long loadTime;
@@ -256,10 +257,10 @@ public final class App extends Application implements Application.ActivityLifecy
                 return;
             }
             this.loading = true;
-            e_2 request = new e_2(new e_2.a_2());
+            AdRequest request = new AdRequest.Builder().build();
             String adUnitId = Companion.getString2(R.string.app_open_id);
             com.brarato.mod.master.craft.mine.AppOpenLoadCallback callback = new com.brarato.mod.master.craft.mine.AppOpenLoadCallback(this);
-            m4.a_2.b(activity, adUnitId, request, callback);
+            AppOpenAd.load(activity, adUnitId, request, callback);
         }
 
         // An ad counts as available for four hours after loading

@@ -3,9 +3,10 @@ package com.brarato.mod.master.craft.mine;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.activity.result.d;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AppOpenFullScreenCallback extends d {
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final Activity activity;
     public final App.OnAdDismissedListener dismissListener;
     public final App.AppOpenAdManager manager;
@@ -16,7 +17,7 @@ public final class AppOpenFullScreenCallback extends d {
         this.activity = activity;
     }
 
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         // ad is cleared before loadAd. Otherwise isAdAvailable would still report the shown ad and
         // the reload would be skipped.
         this.manager.ad = null;
@@ -26,16 +27,16 @@ public final class AppOpenFullScreenCallback extends d {
         this.manager.loadAd(this.activity);
     }
 
-    public final void d(k4.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Same reset as on dismissal, so a failed show does not leave showing stuck true.
         this.manager.ad = null;
         this.manager.showing = false;
-        Log.d("AppOpenAdManager", new StringBuilder("onAdFailedToShowFullScreenContent: ").append(adError.b).toString());
+        Log.d("AppOpenAdManager", new StringBuilder("onAdFailedToShowFullScreenContent: ").append(adError.getMessage()).toString());
         this.dismissListener.onDismissed();
         this.manager.loadAd(this.activity);
     }
 
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         // Only logs, because showing was already set before the ad was shown.
         Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
     }

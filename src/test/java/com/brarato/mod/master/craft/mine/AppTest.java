@@ -20,6 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.StandInAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.internal.MobileAdsSettingManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -36,7 +40,7 @@ public class AppTest {
     public void startActivatesAnalyticsAndStartsTheAds() {
         App app = (App) RuntimeEnvironment.getApplication();
         assertSame(app, App.Companion.getApp());
-        assertTrue(r4.m2_2.b().d);
+        assertTrue(MobileAdsSettingManager.getInstance().isInitialized);
         assertTrue(ShadowLog.getLogsForTag("AppMetrica").stream().anyMatch(l -> l.msg.startsWith("activate")));
         idle();
         assertTrue(ActivityAnimator.INSTANCE.isReady);
@@ -74,7 +78,7 @@ public class AppTest {
         idle();
         App.AppOpenAdManager manager = app.appOpenAdManager;
         manager.showing = true;
-        new AppOpenFullScreenCallback(manager, new EmptyDismissListener(), activity).d(new k4.a_2("busy"));
+        new AppOpenFullScreenCallback(manager, new EmptyDismissListener(), activity).onAdFailedToShowFullScreenContent(new AdError("busy"));
         assertNull(manager.ad);
         assertFalse(manager.showing);
         assertTrue(manager.loading);
@@ -85,7 +89,7 @@ public class AppTest {
     @Test
     public void loadFailureClearsLoadingAndOldAdsCountAsAbsent() {
         App app = (App) RuntimeEnvironment.getApplication();
-        k4.StandInAds.failLoads = true;
+        StandInAds.failLoads = true;
         Robolectric.buildActivity(Activity.class).setup();
         app.onMoveToForeground();
         assertTrue(app.appOpenAdManager.loading);
@@ -94,7 +98,7 @@ public class AppTest {
         assertFalse(manager.loading);
         assertNull(manager.ad);
 
-        manager.ad = new m4.a_2();
+        manager.ad = new AppOpenAd();
         manager.loadTime = System.currentTimeMillis() - 14400000L + 60000L;
         assertTrue(manager.isAdAvailable());
         manager.loadTime = System.currentTimeMillis() - 14400000L - 1L;

@@ -37,6 +37,8 @@ import java.util.function.BooleanSupplier;
 import model.Post;
 
 import org.robolectric.Robolectric;
+import com.google.android.gms.ads.StandInAds;
+import com.google.android.gms.ads.internal.MobileAdsSettingManager;
 
 /** Shared test setup: the catalogue stand-in, waiting for the app, and resetting process-wide state. */
 public final class TestSupport {
@@ -105,11 +107,11 @@ public final class TestSupport {
 
     /** Robolectric keeps statics between tests: reset what a new process would start without. */
     public static void reset() {
-        r4.m2_2 ads = r4.m2_2.b();
-        ads.c = false;
-        ads.d = false;
-        ads.b.clear();
-        k4.StandInAds.failLoads = false;
+        MobileAdsSettingManager ads = MobileAdsSettingManager.getInstance();
+        ads.isInitializing = false;
+        ads.isInitialized = false;
+        ads.listeners.clear();
+        StandInAds.failLoads = false;
         PostDownloader.activeTasks.clear();
         PostDownloader.fileNames.clear();
         PostDownloader.listenerRef = new WeakReference<>(null);

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import ui.download.DownloadingView;
+import com.google.android.gms.ads.StandInAds;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDownloadTest {
@@ -180,7 +181,7 @@ public class ActivityDownloadTest {
     public void leavingTheScreenBeforeTheAdUnregistersItsReceivers() throws Exception {
         // the start-up ad is followed by one that fails to load, so the screen waits for an ad
         TestSupport.waitUntil(() -> ActivityAnimator.INSTANCE.isReady);
-        k4.StandInAds.failLoads = true;
+        StandInAds.failLoads = true;
         ActivityAnimator.INSTANCE.start();
         start("m1").pause().stop().destroy();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

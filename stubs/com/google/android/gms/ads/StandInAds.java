@@ -1,5 +1,5 @@
 /* Part of the Google Mobile Ads SDK stand-in (no network): how every ad load answers. */
-package k4;
+package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,11 +11,11 @@ public final class StandInAds {
     public static boolean failLoads;
 
     /** Answers a load on the main looper: with the loaded ad, or with a load error. */
-    public static void load(Runnable loaded, Consumer<j_2> failed) {
+    public static void load(Runnable loaded, Consumer<LoadAdError> failed) {
         boolean fail = failLoads;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fail) {
-                failed.accept(new j_2("No fill (ads stand-in)"));
+                failed.accept(new LoadAdError("No fill (ads stand-in)"));
             } else {
                 loaded.run();
             }

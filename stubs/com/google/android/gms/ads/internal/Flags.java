@@ -1,13 +1,12 @@
 /* Stand-in for the Google Mobile Ads SDK: its flags, which default so that initialisation runs on the calling thread. */
-package s5;
+package com.google.android.gms.ads.internal;
 
 import android.content.Context;
 
-public class br {
-    /** Initialise on a background thread. */
-    public static final Flag Y7 = new Flag(Boolean.FALSE);
+public class Flags {
+    public static final Flag INITIALIZE_ON_BACKGROUND_THREAD = new Flag(Boolean.FALSE);
 
-    public static void b(Context context) {
+    public static void initialize(Context context) {
     }
 
     public static class Flag {
