@@ -9,6 +9,9 @@ import com.brarato.mod.master.craft.mine.R;
 
 import checks.Checks;
 
+import com.stfalcon.imageviewer.viewer.builder.BuilderData;
+import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
+
 import gallery.ImagesAdapter;
 
 import imageloading.AdapterImageLoader;
@@ -54,18 +57,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Context context = imagesAdapter.context;
                 ArrayList<String> arrayList = imagesAdapter.images;
                 AdapterImageLoader imageLoader = new AdapterImageLoader(imagesAdapter);
-                ka.a_2 viewerData = new ka.a_2<>(arrayList, imageLoader);
+                BuilderData<String> viewerData = new BuilderData<>(arrayList, imageLoader);
                 // The viewer starts at this holder's position, or at -1 when the holder is not in a
                 // list.
-                viewerData.b = imageHolder.getAbsoluteAdapterPosition();
+                viewerData.startPosition = imageHolder.getAbsoluteAdapterPosition();
                 // This is black with alpha 0xdd, which is 221/255, about 87% opaque.
-                viewerData.a = Color.parseColor("#dd000000");
-                viewerData.d = false;
-                la.a_2 viewer = new la.a_2<>(context, viewerData);
-                // When viewerData.g is empty, a warning is logged and no viewer is shown.
-                if (!viewerData.g.isEmpty()) {
-                    viewer.c = true;
-                    viewer.a.show();
+                viewerData.backgroundColor = Color.parseColor("#dd000000");
+                viewerData.shouldStatusBarHide = false;
+                ImageViewerDialog<String> viewer = new ImageViewerDialog<>(context, viewerData);
+                // When viewerData.images is empty, a warning is logged and no viewer is shown.
+                if (!viewerData.images.isEmpty()) {
+                    viewer.animateOpen = true;
+                    viewer.dialog.show();
                     return;
                 }
                 Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");

@@ -1,5 +1,5 @@
-/* Stand-in for StfalconImageViewer: the full-screen viewer (its ImageViewerDialog) under the name the app calls. */
-package la;
+/* Stand-in for StfalconImageViewer: the full-screen viewer, ImageViewerDialog. */
+package com.stfalcon.imageviewer.viewer.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The images side by side, one screen each, opened at the start position. */
-public class a_2<T> {
-    /** The dialog. */
-    public final Dialog a;
-    /** Whether opening is animated. */
-    public boolean c;
+import com.stfalcon.imageviewer.viewer.builder.BuilderData;
 
-    public a_2(Context context, ka.a_2<T> data) {
+/** The images side by side, one screen each, opened at the start position. */
+public class ImageViewerDialog<T> {
+    public final Dialog dialog;
+    public boolean animateOpen;
+
+    public ImageViewerDialog(Context context, BuilderData<T> data) {
         RecyclerView pager = new RecyclerView(context);
-        pager.setBackgroundColor(data.a);
+        pager.setBackgroundColor(data.backgroundColor);
         pager.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         new PagerSnapHelper().attachToRecyclerView(pager);
         pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -34,16 +34,16 @@ public class a_2<T> {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                data.loader.loadImage((ImageView) holder.itemView, data.g.get(position));
+                data.imageLoader.loadImage((ImageView) holder.itemView, data.images.get(position));
             }
 
             @Override
             public int getItemCount() {
-                return data.g.size();
+                return data.images.size();
             }
         });
-        pager.scrollToPosition(Math.max(data.b, 0));
-        a = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        a.setContentView(pager);
+        pager.scrollToPosition(Math.max(data.startPosition, 0));
+        dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setContentView(pager);
     }
 }
