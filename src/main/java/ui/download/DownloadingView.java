@@ -58,7 +58,7 @@ public final class DownloadingView extends LinearLayout {
                             setOrientation(LinearLayout.VERTICAL);
 
                             // Set listener on button
-                            this.binding.btnDownload.setOnClickListener(new a_2(this));
+                            this.binding.btnDownload.setOnClickListener(new DownloadButtonClickListener(this));
 
                             return;
                         }

@@ -1,4 +1,4 @@
-package t6;
+package elevation;
 
 import com.google.android.material.resources.MaterialAttributes;
 
@@ -13,24 +13,24 @@ import com.brarato.mod.master.craft.mine.R;
  * Reads the elevation-overlay theme attributes and screen density once, when the object is built;
  * later theme changes are not picked up.
  */
-public final class a_2 {
+public final class ElevationOverlayProvider {
 
     /**
      * Rounds to 5.
      */
-    public static final int f = (int) Math.round(5.1000000000000005);
+    public static final int OVERLAY_ACCENT_COLOR_ALPHA = (int) Math.round(5.1000000000000005);
 
-    public final boolean a;
+    public final boolean elevationOverlayEnabled;
 
-    public final int b;
+    public final int elevationOverlayColor;
 
-    public final float e;
+    public final float displayDensity;
 
-    public final int d;
+    public final int colorSurface;
 
-    public final int c;
+    public final int elevationOverlayAccentColor;
 
-    public a_2(Context context) {
+    public ElevationOverlayProvider(Context context) {
         TypedValue elevationOverlayEnabledValue = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
         // Only a resolved boolean attribute that is true enables the overlay; a missing or
         // non-boolean value counts as disabled.
@@ -45,10 +45,10 @@ public final class a_2 {
                 MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
         int surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         float density = context.getResources().getDisplayMetrics().density;
-        this.a = elevationOverlayEnabled;
-        this.b = elevationOverlayColor;
-        this.c = elevationOverlayAccentColor;
-        this.d = surfaceColor;
-        this.e = density;
+        this.elevationOverlayEnabled = elevationOverlayEnabled;
+        this.elevationOverlayColor = elevationOverlayColor;
+        this.elevationOverlayAccentColor = elevationOverlayAccentColor;
+        this.colorSurface = surfaceColor;
+        this.displayDensity = density;
     }
 }

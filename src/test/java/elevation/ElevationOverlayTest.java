@@ -1,4 +1,4 @@
-package t6;
+package elevation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,29 +15,29 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ElevationOverlayTest {
-    private static a_2 underTheme(boolean dark) {
+    private static ElevationOverlayProvider underTheme(boolean dark) {
         ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         if (dark) {
             // Material's dark theme turns the elevation overlay on
             context.getTheme().applyStyle(R.style.Theme_MaterialComponents, true);
         }
-        return new a_2(context);
+        return new ElevationOverlayProvider(context);
     }
 
     @Test
     public void lightAppThemeLeavesTheOverlayOff() {
-        a_2 overlay = underTheme(false);
-        assertFalse(overlay.a);
-        assertEquals(0xFF000000, overlay.b);
-        assertEquals(0xFFFFFFFF, overlay.d);
-        assertEquals(RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density, overlay.e, 0f);
+        ElevationOverlayProvider overlay = underTheme(false);
+        assertFalse(overlay.elevationOverlayEnabled);
+        assertEquals(0xFF000000, overlay.elevationOverlayColor);
+        assertEquals(0xFFFFFFFF, overlay.colorSurface);
+        assertEquals(RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density, overlay.displayDensity, 0f);
     }
 
     @Test
     public void darkMaterialThemeTurnsTheOverlayOn() {
-        a_2 overlay = underTheme(true);
-        assertTrue(overlay.a);
-        assertEquals(0xFFFFFFFF, overlay.b);
-        assertEquals(0xFF121212, overlay.d);
+        ElevationOverlayProvider overlay = underTheme(true);
+        assertTrue(overlay.elevationOverlayEnabled);
+        assertEquals(0xFFFFFFFF, overlay.elevationOverlayColor);
+        assertEquals(0xFF121212, overlay.colorSurface);
     }
 }

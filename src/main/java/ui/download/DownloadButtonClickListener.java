@@ -3,10 +3,10 @@ package ui.download;
 import android.view.View;
 
 /** The download button's click: hands the button to the view's onClickButton. */
-public final class a_2 implements View.OnClickListener {
+public final class DownloadButtonClickListener implements View.OnClickListener {
     public final DownloadingView view;
 
-    public a_2(DownloadingView view) {
+    public DownloadButtonClickListener(DownloadingView view) {
         this.view = view;
     }
 

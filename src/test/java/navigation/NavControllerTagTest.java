@@ -1,4 +1,4 @@
-package c1;
+package navigation;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -28,8 +28,8 @@ public class NavControllerTagTest {
         View weak = new View(context);
         weak.setTag(R.id.nav_controller_view_tag, new WeakReference<>(controller));
 
-        assertSame(controller, f0_2.b.invoke(direct));
-        assertSame(controller, f0_2.b.invoke(weak));
-        assertNull(f0_2.b.invoke(new View(context)));
+        assertSame(controller, ViewNavController.INSTANCE.invoke(direct));
+        assertSame(controller, ViewNavController.INSTANCE.invoke(weak));
+        assertNull(ViewNavController.INSTANCE.invoke(new View(context)));
     }
 }

@@ -1,4 +1,4 @@
-package c1;
+package navigation;
 
 import android.view.View;
 
@@ -11,18 +11,18 @@ import checks.Checks;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class f0_2 extends Lambda<NavController> implements Function1<View, NavController> {
-    public static final f0_2 b = new f0_2();
+/** Finds the NavController that a view holds in its tag, directly or through a weak reference. */
+public final class ViewNavController extends Lambda<NavController> implements Function1<View, NavController> {
+    public static final ViewNavController INSTANCE = new ViewNavController();
 
-    public f0_2() {
+    public ViewNavController() {
         super(1);
     }
 
     @Override // Function1
     public final NavController invoke(View view) {
-        View view2 = view;
-        Checks.checkParameter("it", view2);
-        Object tag = view2.getTag(R.id.nav_controller_view_tag);
+        Checks.checkParameter("it", view);
+        Object tag = view.getTag(R.id.nav_controller_view_tag);
         if (tag instanceof WeakReference) {
             tag = ((WeakReference) tag).get();
         } else if (!(tag instanceof NavController)) {
