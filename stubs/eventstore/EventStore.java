@@ -1,14 +1,9 @@
-/* Stand-in for Android datatransport's SQLite event store: its cursor function, encoding and metadata entry. */
+/* Stand-in for Android datatransport's SQLite event store: its cursor function and metadata entry. */
 package eventstore;
-
-import encoding.PayloadEncoding;
 
 import java.util.Objects;
 
 public final class EventStore {
-    /** The encoding of the stored event payloads. */
-    public static final PayloadEncoding ENCODING = new PayloadEncoding("proto");
-
     /** Reads a query's cursor into a result. */
     public interface CursorFunction {
         Object apply(Object cursor);

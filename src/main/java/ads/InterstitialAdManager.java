@@ -20,7 +20,6 @@ public final class InterstitialAdManager extends InterstitialAdLoadCallback {
     public int retryCount;
 
     public InterstitialAdManager() {
-        App.Companion companion = App.companion;
         String id = App.Companion.getString2(R.string.interstitial_id);
         this.adUnitId = id;
     }

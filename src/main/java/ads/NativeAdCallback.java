@@ -47,7 +47,6 @@ public final class NativeAdCallback extends AdListener {
         nativeAdManager.loaded = true;
         Intent intent = new Intent("FROM_SERVICE");
         intent.setAction("native_loaded");
-        App.Companion companion = App.companion;
         Context context = App.instance;
         Intrinsics.checkNotNull(context);
         Context applicationContext = context.getApplicationContext();

@@ -21,7 +21,6 @@ public final class NativeAdManager {
     public final MutableLiveData<NativeAd> adLiveData = new MutableLiveData<>(null);
 
     public NativeAdManager() {
-        App.Companion companion = App.companion;
         String id = App.Companion.getString2(R.string.native_id);
         this.adUnitId = id;
     }

@@ -13,7 +13,6 @@ public abstract class PrefsStore {
     public SharedPreferences prefs;
 
     public PrefsStore(String str) {
-        App.Companion companion = App.companion;
         // Mode 0 is MODE_PRIVATE.
         this.prefs = App.Companion.getApp().getSharedPreferences(str, 0);
     }

@@ -15,8 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.brarato.mod.master.craft.mine.TestSupport;
 
-import java.util.stream.Collectors;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;

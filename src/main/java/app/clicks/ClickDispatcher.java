@@ -51,7 +51,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 ImagesAdapter imagesAdapter = (ImagesAdapter) this.first;
                 ImagesAdapter.ImageHolder imageHolder = (ImagesAdapter.ImageHolder) this.second;
-                int i = ImagesAdapter.ImageHolder.LAYOUT;
                 Checks.checkParameter("this$0", imagesAdapter);
                 Checks.checkParameter("this$1", imageHolder);
                 Context context = imagesAdapter.context;

@@ -17,7 +17,6 @@ public final class HomeV1ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentHomeV1 fragmentHomeV1 = this.fragment;
-        int i = FragmentHomeV1.DEFAULT_TAB_INDEX;
         Checks.checkParameter("this$0", fragmentHomeV1);
         fragmentHomeV1.requireActivity().onBackPressed();
     }

@@ -37,7 +37,6 @@ public final class PostLaunchAction extends Lambda implements Function1 {
             }
         }
         post.setCategoryName(str);
-        int i = ActivityPost.MODE;
         ActivityPost.Starter.start(this.fragment.requireActivity(), post);
         // onLaunch is called after the start request for ActivityPost.
         ActivityAnimator.INSTANCE.onLaunch(this.fragment.requireActivity());

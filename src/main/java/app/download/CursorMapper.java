@@ -2,14 +2,11 @@ package app.download;
 
 import android.database.Cursor;
 
-import com.brarato.mod.master.craft.mine.ui.activity.splash.ActivitySplash;
-
 import java.io.Serializable;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import encoding.PayloadEncoding;
 import eventstore.EventStore;
 import checks.Checks;
 import io.reactivex.functions.Consumer;
@@ -42,7 +39,6 @@ public final class CursorMapper implements Consumer, EventStore.CursorFunction {
             }
             default: {
                 Function1 valueCallback3 = (Function1) this.map;
-                int defaultValue = ActivitySplash.DEFAULT_VALUE;
                 Checks.checkParameter("$tmp0", valueCallback3);
                 valueCallback3.invoke(p0);
                 return;
@@ -55,7 +51,6 @@ public final class CursorMapper implements Consumer, EventStore.CursorFunction {
     public final Object apply(Object p0) {
         Map map2 = (Map) this.map;
         Cursor it = (Cursor) p0;
-        PayloadEncoding encoding = EventStore.ENCODING;
         while (it.moveToNext()) {
             long key = it.getLong(0);
             Set set = (Set) map2.get(key);

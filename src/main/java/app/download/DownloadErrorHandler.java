@@ -23,7 +23,6 @@ public final class DownloadErrorHandler extends Lambda implements Function1 {
         Throwable th2 = (Throwable) th;
         this.task.scheduleRetry();
         PostDownloader.DownloadTask $this$execute = this.task;
-        $this$execute.downloader.getClass();
         App.Companion.showFormattedToast(R.string.act_download_toast_downloading_error, $this$execute.postFile.fileName);
         PostDownloader.activeTasks.remove($this$execute.postFile.id);
         HashMap<String, String> fileNames = PostDownloader.fileNames;

@@ -25,7 +25,6 @@ import model.DownloadRecord;
 import model.Post;
 import checks.Checks;
 import io.reactivex.functions.Action;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadRunnable implements Action {
@@ -93,7 +92,6 @@ public final class DownloadRunnable implements Action {
                         }
                         if (openOutputStream != null) {
                             openOutputStream.close();
-                            kotlin.Unit done = Unit.INSTANCE;
                         }
                     } catch (Throwable th) {
                         try {

@@ -2,8 +2,6 @@ package app.download;
 
 import android.util.Log;
 
-import com.brarato.mod.master.craft.mine.ui.activity.post.ActivityPost;
-
 import java.util.List;
 
 import crashreport.NativeComponent;
@@ -59,7 +57,6 @@ public final class ListenerAdapter implements Function, Consumer, DeferredValue.
             }
             case 3: {
                 Function1 valueCallback3 = (Function1) this.target;
-                int defaultValue = ActivityPost.DEFAULT_VALUE;
                 Checks.checkParameter("$tmp0", valueCallback3);
                 valueCallback3.invoke(p0);
                 return;

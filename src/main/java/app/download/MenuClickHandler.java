@@ -56,7 +56,6 @@ public final class MenuClickHandler implements Function, Consumer, Toolbar.OnMen
     @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
     public final boolean onMenuItemClick(MenuItem it) {
         ActivityDownload activityDownload = (ActivityDownload) this.owner;
-        int defaultValue = ActivityDownload.DEFAULT_VALUE;
         Checks.checkParameter("this$0", activityDownload);
         int itemId = it.getItemId();
         if (itemId == R.id.help) {

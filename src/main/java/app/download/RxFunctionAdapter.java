@@ -1,7 +1,5 @@
 package app.download;
 
-import com.brarato.mod.master.craft.mine.ui.activity.post.ActivityPost;
-
 import checks.Checks;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -41,7 +39,6 @@ public final class RxFunctionAdapter implements Consumer, Function {
             }
             case 3: {
                 Function1 valueCallback3 = this.function;
-                int defaultValue = ActivityPost.DEFAULT_VALUE;
                 Checks.checkParameter("$tmp0", valueCallback3);
                 valueCallback3.invoke(p0);
                 return;

@@ -3,7 +3,6 @@ package app.download;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.brarato.mod.master.craft.mine.ui.activity.splash.ActivitySplash;
 import com.karumi.dexter.listener.OnDialogButtonClickListener;
 
 import checks.Checks;
@@ -47,7 +46,6 @@ public final class SettingsClickListener implements Consumer, Function, OnDialog
             }
             default: {
                 Function1 valueCallback3 = (Function1) this.activity;
-                int defaultValue = ActivitySplash.DEFAULT_VALUE;
                 Checks.checkParameter("$tmp0", valueCallback3);
                 valueCallback3.invoke(p0);
                 return;

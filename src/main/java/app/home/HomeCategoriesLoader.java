@@ -117,7 +117,6 @@ public final class HomeCategoriesLoader {
             }
         }
         IndexedFunction mapperFunction = new IndexedFunction(0, new CategoryMapper());
-        responseSingle.getClass();
         Observable resultSingle = responseSingle.map(mapperFunction).observeOn(AndroidSchedulers.mainThread());
         Disposable subscription = resultSingle.subscribe(new IndexedFunction(2, new CategoriesResultHandler()), new IndexedFunction(2, new ErrorResultHandler()));
         // Every call adds one more subscription to disposables.
@@ -128,7 +127,6 @@ public final class HomeCategoriesLoader {
     // null and leaves the list unchanged. With duplicate slugs only the first is moved; later ones
     // stay among the rest.
     public static final Category findAndRemoveCategory(HomeCategoriesLoader homeCategoriesLoader, ArrayList arrayList, String str) {
-        homeCategoriesLoader.getClass();
         Iterator it = arrayList.iterator();
         Category category;
         while (true) {
@@ -183,7 +181,6 @@ public final class HomeCategoriesLoader {
                 StateView.showState(stateView, false, R.string.no_data, R.string.refresh, new HomeRetryAction(fragmentHome), 3);
             } else {
                 FragmentHome fragmentHome2 = HomeCategoriesLoader.this.fragment;
-                fragmentHome2.getClass();
                 ViewBinding binding3 = fragmentHome2.binding;
                 Intrinsics.checkNotNull(binding3);
                 StateView stateView2 = ((FragmentHomeBinding) binding3).svState;

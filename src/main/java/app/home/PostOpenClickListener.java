@@ -29,7 +29,6 @@ public final class PostOpenClickListener implements View.OnClickListener {
         if (post != null) {
             androidx.fragment.app.Fragment activity = categoriesAdapter.fragment;
             activity.getClass();
-            int i = ActivityPost.MODE;
             ActivityPost.Starter.start(activity.requireActivity(), post);
         }
     }

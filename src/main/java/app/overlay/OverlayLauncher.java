@@ -9,7 +9,6 @@ import android.os.Looper;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 
 import lifecycle.Completable;
 import lifecycle.Resolvable;
@@ -123,7 +122,6 @@ public final class OverlayLauncher implements Lifecycled, Listenable, Resolvable
      */
     @Override
     public Object getLoadedConfig() {
-        List entries = FlagRegistry.entries;
         return AdsModule.instance.get().getValue();
     }
 

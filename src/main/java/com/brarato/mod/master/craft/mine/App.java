@@ -69,7 +69,6 @@ public final class App extends Application implements Application.ActivityLifecy
         }
 
         public static void showFormattedToast(int messageRes, String args) {
-            Companion companion = App.companion;
             Checks.checkParameter("args", args);
             String string = getApp().getString(messageRes, args);
             Checks.checkExpression("app.getString(messageRes, args)", string);
@@ -135,8 +134,6 @@ public final class App extends Application implements Application.ActivityLifecy
                     settingManager.createClient(this);
                     settingManager.client.setInitializationCallback(new InitializationCallback(settingManager));
                     settingManager.client.setAdapterCreator(new MediationAdapterCreator());
-                    settingManager.requestConfiguration.getClass();
-                    settingManager.requestConfiguration.getClass();
                 } catch (RemoteException e) {
                     // A RemoteException is only logged, and setup continues.
                     AdsLog.error("MobileAdsSettingManager initialization failed", e);

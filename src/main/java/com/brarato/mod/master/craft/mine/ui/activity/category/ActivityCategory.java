@@ -20,7 +20,6 @@ import model.Category;
 
 /** One category's posts; the category comes as JSON in the "category" extra. */
 public final class ActivityCategory extends AppCompatActivity {
-    public static final int INITIAL_INDEX = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

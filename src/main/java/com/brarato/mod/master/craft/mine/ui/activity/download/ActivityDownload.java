@@ -70,7 +70,6 @@ import kotlin.jvm.internal.Intrinsics;
  * loaded. PostDownloader calls back into it through a weak reference.
  */
 public final class ActivityDownload extends AppCompatActivity implements PostDownloader.DownloadListener {
-    public static final int DEFAULT_VALUE = 0;
     public ActivityDownload activity;
     public DownloadBinding binding;
     /**
@@ -113,7 +112,6 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
             // The prompt is offered only while first_download is true and rating_success is false.
             // It also needs a row whose fileKey PostDownloader.fileExists accepts.
             if (firstDownload && !ratingSuccess) {
-                PostDownloader downloader2 = PostDownloader.INSTANCE;
                 if (PostDownloader.fileExists(downloadRow.fileKey) && canShowRating) {
                     // The flag and timestamp are stored before the prompt opens, so later calls
                     // skip it whatever the user answers; the rest of this call skips it too.
@@ -260,7 +258,6 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
                                                 }
                                             }
 
-                                            final PostDownloader downloader = PostDownloader.INSTANCE;
                                             // A weak reference does not keep this activity alive
                                             // after it is destroyed, even though PostDownloader
                                             // holds it statically.
@@ -334,7 +331,6 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
         final Iterator iterator = this.downloadItems.iterator();
         while (iterator.hasNext()) {
             final DownloadRow downloadRow = (DownloadRow) iterator.next();
-            final PostDownloader downloader = PostDownloader.INSTANCE;
             final String id = downloadRow.file.id;
             Checks.checkParameter("id", id);
             // There is no early break: every row is checked, but one running task is enough.
@@ -368,7 +364,6 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
             }
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         } else {
-            final PostDownloader downloader = PostDownloader.INSTANCE;
             PostDownloader.loadCatalog();
         }
 
@@ -408,7 +403,6 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
             final Iterator iterator = ActivityDownload.this.downloadItems.iterator();
             while (iterator.hasNext()) {
                 final DownloadRow downloadRow = (DownloadRow) iterator.next();
-                final PostDownloader downloader = PostDownloader.INSTANCE;
                 final String id = downloadRow.file.id;
                 Checks.checkParameter("id", id);
                 final HashMap<String, PostDownloader.DownloadTask> tasks = PostDownloader.activeTasks;

@@ -88,7 +88,6 @@ public final class ReportOptionHandler extends Lambda implements Function1 {
                     throw null;
                 } else {
                     try {
-                        final App.Companion companion = App.companion;
                         final PackageInfo packageInfo = App.Companion.getApp().getPackageManager().getPackageInfo("com.mojang.minecraftpe", 0);
                         Checks.checkExpression("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo);
                         Checks.checkExpression("packageInfo.versionName", packageInfo.versionName);
@@ -100,7 +99,6 @@ public final class ReportOptionHandler extends Lambda implements Function1 {
                     // sent.
                     String versionName;
                     try {
-                        final App.Companion companion2 = App.companion;
                         final PackageInfo packageInfo2 = App.Companion.getApp().getPackageManager().getPackageInfo("com.mojang.minecraftpe", 0);
                         Checks.checkExpression("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo2);
                         versionName = packageInfo2.versionName;
@@ -131,7 +129,6 @@ public final class ReportOptionHandler extends Lambda implements Function1 {
                     throw null;
                 } else {
                     try {
-                        final App.Companion companion3 = App.companion;
                         final PackageInfo packageInfo3 = App.Companion.getApp().getPackageManager().getPackageInfo("com.mojang.minecraftpe", 0);
                         Checks.checkExpression("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo3);
                         Checks.checkExpression("packageInfo.versionName", packageInfo3.versionName);
@@ -140,7 +137,6 @@ public final class ReportOptionHandler extends Lambda implements Function1 {
 
                     String versionName2;
                     try {
-                        final App.Companion companion4 = App.companion;
                         final PackageInfo packageInfo4 = App.Companion.getApp().getPackageManager().getPackageInfo("com.mojang.minecraftpe", 0);
                         Checks.checkExpression("App.app.getPackageManage\u2026m.mojang.minecraftpe\", 0)", packageInfo4);
                         versionName2 = packageInfo4.versionName;

@@ -39,7 +39,6 @@ import kotlin.jvm.internal.Lambda;
  * tab titles.
  */
 public final class ActivityHelp extends AppCompatActivity {
-   public static final int INITIAL_STATE = 0;
    public ActivityHelpBinding ui;
    public String focusCategory;
 

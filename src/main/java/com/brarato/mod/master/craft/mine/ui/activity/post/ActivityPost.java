@@ -27,8 +27,6 @@ import model.Post;
 
 /** One post: its title, description and screenshots, a favourite toggle and its downloads. */
 public final class ActivityPost extends AppCompatActivity {
-    public static final int MODE = 0;
-    public static final int DEFAULT_VALUE = 0;
     public Post post;
 
     @Override

@@ -8,7 +8,6 @@ import com.brarato.mod.master.craft.mine.ui.activity.main.ActivityMain;
 
 /** The launcher: opens the main screen and closes. */
 public final class ActivitySplash extends Activity {
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

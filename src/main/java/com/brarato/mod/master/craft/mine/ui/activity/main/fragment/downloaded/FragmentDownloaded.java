@@ -38,7 +38,6 @@ import kotlin.jvm.internal.Intrinsics;
  * error messages, bound through FragmentDownloadedBinding.
  */
 public final class FragmentDownloaded extends BaseBindingFragment implements CategoryPostsScreen {
-   public static final int INITIAL_STATE = 0;
    public DownloadedPostList postList;
    public FavouritesCategoriesController categoriesController;
 

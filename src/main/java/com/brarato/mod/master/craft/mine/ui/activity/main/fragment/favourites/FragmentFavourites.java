@@ -42,7 +42,6 @@ import com.brarato.mod.master.craft.mine.util.ViewUtils;
  */
 public final class FragmentFavourites extends BaseBindingFragment implements CategoryPostsScreen
 {
-    public final static int INITIAL_TAB = 0;
     /**
      * Null until onViewCreated runs, so readers such as onDestroyView go through a local null
      * check.

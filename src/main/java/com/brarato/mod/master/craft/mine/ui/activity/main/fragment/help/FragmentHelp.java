@@ -39,7 +39,6 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class FragmentHelp extends BaseBindingFragment
 {
-    public final static int DEFAULT_INDEX = 0;
 
     @Override
     public final void onViewCreated(@NotNull final View view)

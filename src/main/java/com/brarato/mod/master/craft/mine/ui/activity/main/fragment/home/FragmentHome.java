@@ -45,7 +45,6 @@ import org.jetbrains.annotations.Nullable;
  * Home screen listing categories; opening one starts ActivityCategory.
  */
 public final class FragmentHome extends BaseBindingFragment {
-    public final static int INITIAL_INDEX = 0;
     /**
      * Set in onViewCreated and cleared in onDestroy, so it can be null outside that span.
      */
@@ -112,7 +111,6 @@ public final class FragmentHome extends BaseBindingFragment {
      */
     public final void openCategory(@NotNull final Category category)
     {
-        int initialIndex = ActivityCategory.INITIAL_INDEX;
         Activity activity = this.requireActivity();
         Intent intent = new Intent(activity, ActivityCategory.class);
         // The category is passed to the activity as JSON.

@@ -54,7 +54,6 @@ public final class FragmentHomeV1
     public PostsPresenter postsPresenter;
     public CategoriesPresenter categoriesPresenter;
 
-    public static final int DEFAULT_TAB_INDEX = 0;
 
     /**
      * The categories presenter is built before the posts presenter, and only the categories

@@ -55,7 +55,6 @@ public final class FragmentSearch
     public SearchPostsPresenter postsPresenter;
     public SearchCategoriesPresenter categoriesPresenter;
 
-    public static final int DEFAULT_TAB_INDEX = 0;
 
     /**
      * The input controller and both presenters all receive the same getDisposables(), so they
