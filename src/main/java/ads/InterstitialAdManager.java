@@ -20,7 +20,7 @@ public final class InterstitialAdManager extends InterstitialAdLoadCallback {
     public int retryCount;
 
     public InterstitialAdManager() {
-        String id = App.Companion.getString2(R.string.interstitial_id);
+        String id = App.Companion.getString(R.string.interstitial_id);
         this.adUnitId = id;
     }
 
@@ -40,16 +40,16 @@ public final class InterstitialAdManager extends InterstitialAdLoadCallback {
      * in all.
      */
     public final void onAdFailedToLoad(LoadAdError error) {
-        int i;
+        int nextRetryCount;
         this.loading = false;
         if (this.retryCount < 3) {
             loadAd();
-            i = this.retryCount + 1;
+            nextRetryCount = this.retryCount + 1;
         } else {
             YandexMetrica.reportEvent("Interstitial 3 Tries Ended");
-            i = 0;
+            nextRetryCount = 0;
         }
-        this.retryCount = i;
+        this.retryCount = nextRetryCount;
         YandexMetrica.reportEvent("Interstitial FailedToLoad");
     }
 
@@ -74,15 +74,15 @@ public final class InterstitialAdManager extends InterstitialAdLoadCallback {
     public final void show(Activity activity) {
         Checks.checkParameter("activity", activity);
         InterstitialAd ad = this.loadedAd;
-        String str;
+        String event;
         if (ad != null) {
             ad.show(activity);
             this.loadedAd = null;
-            str = "Interstitial Show";
+            event = "Interstitial Show";
         } else {
-            str = "Interstitial NotReady";
+            event = "Interstitial NotReady";
         }
-        YandexMetrica.reportEvent(str);
+        YandexMetrica.reportEvent(event);
         loadAd();
     }
 }

@@ -21,7 +21,7 @@ public final class NativeAdManager {
     public final MutableLiveData<NativeAd> adLiveData = new MutableLiveData<>(null);
 
     public NativeAdManager() {
-        String id = App.Companion.getString2(R.string.native_id);
+        String id = App.Companion.getString(R.string.native_id);
         this.adUnitId = id;
     }
 

@@ -54,9 +54,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Checks.checkParameter("this$0", imagesAdapter);
                 Checks.checkParameter("this$1", imageHolder);
                 Context context = imagesAdapter.context;
-                ArrayList<String> arrayList = imagesAdapter.images;
+                ArrayList<String> images = imagesAdapter.images;
                 AdapterImageLoader imageLoader = new AdapterImageLoader(imagesAdapter);
-                BuilderData<String> viewerData = new BuilderData<>(arrayList, imageLoader);
+                BuilderData<String> viewerData = new BuilderData<>(images, imageLoader);
                 // The viewer starts at this holder's position, or at -1 when the holder is not in a
                 // list.
                 viewerData.startPosition = imageHolder.getAbsoluteAdapterPosition();
@@ -84,9 +84,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
     }
 
-    public ClickDispatcher(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
+    public ClickDispatcher(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 }

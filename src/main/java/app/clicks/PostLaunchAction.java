@@ -28,15 +28,15 @@ public final class PostLaunchAction extends Lambda implements Function1 {
         Checks.checkParameter("post", post);
         // Falls back to an empty name when the fragment has no presenter, the static selection is
         // null, or it has no name.
-        String str = "";
+        String categoryName = "";
         if (this.fragment.categoriesPresenter != null) {
             Category category = CategoriesPresenter.selectedCategory;
-            String str2 = category != null ? category.name : null;
-            if (str2 != null) {
-                str = str2;
+            String name = category != null ? category.name : null;
+            if (name != null) {
+                categoryName = name;
             }
         }
-        post.setCategoryName(str);
+        post.setCategoryName(categoryName);
         ActivityPost.Starter.start(this.fragment.requireActivity(), post);
         // onLaunch is called after the start request for ActivityPost.
         ActivityAnimator.INSTANCE.onLaunch(this.fragment.requireActivity());

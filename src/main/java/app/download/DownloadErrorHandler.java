@@ -19,18 +19,17 @@ public final class DownloadErrorHandler extends Lambda implements Function1 {
     }
 
     @Override // Function1
-    public final Object invoke(Object th) {
-        Throwable th2 = (Throwable) th;
+    public final Object invoke(Object error) {
         this.task.scheduleRetry();
-        PostDownloader.DownloadTask $this$execute = this.task;
-        App.Companion.showFormattedToast(R.string.act_download_toast_downloading_error, $this$execute.postFile.fileName);
-        PostDownloader.activeTasks.remove($this$execute.postFile.id);
+        PostDownloader.DownloadTask task = this.task;
+        App.Companion.showFormattedToast(R.string.act_download_toast_downloading_error, task.postFile.fileName);
+        PostDownloader.activeTasks.remove(task.postFile.id);
         HashMap<String, String> fileNames = PostDownloader.fileNames;
-        Post.PostFile postFile = $this$execute.postFile;
+        Post.PostFile postFile = task.postFile;
         fileNames.put(postFile.id, postFile.fileName);
         PostDownloader.DownloadListener downloadListener = PostDownloader.listenerRef.get();
         if (downloadListener != null) {
-            downloadListener.onUpdate($this$execute.postFile);
+            downloadListener.onUpdate(task.postFile);
         }
         return Unit.INSTANCE;
     }

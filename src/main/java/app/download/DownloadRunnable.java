@@ -36,11 +36,11 @@ public final class DownloadRunnable implements Action {
 
     @Override // io.reactivex.functions.Action
     public final void run() throws IOException {
-        PostDownloader.DownloadTask $this$execute = this.task;
-        Checks.checkParameter("this$0", $this$execute);
-        String str = $this$execute.postFile.id;
-        Post post = $this$execute.post;
-        DownloadRecord it = new DownloadRecord(post, str, post.id, $this$execute.fileKey);
+        PostDownloader.DownloadTask task = this.task;
+        Checks.checkParameter("this$0", task);
+        String fileId = task.postFile.id;
+        Post post = task.post;
+        DownloadRecord record = new DownloadRecord(post, fileId, post.id, task.fileKey);
         // Inserts the record, or updates it when the insert fails.
         try {
             if (AppDatabase.INSTANCE == null) {
@@ -50,7 +50,7 @@ public final class DownloadRunnable implements Action {
             }
             AppDatabase database = AppDatabase.INSTANCE;
             Intrinsics.checkNotNull(database);
-            database.downloadsDao().insert(it);
+            database.downloadsDao().insert(record);
         } catch (Exception e) {
             if (AppDatabase.INSTANCE == null) {
                 RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(App.Companion.getApp(), AppDatabase.class, "APP_DATABASE");
@@ -59,17 +59,16 @@ public final class DownloadRunnable implements Action {
             }
             AppDatabase database = AppDatabase.INSTANCE;
             Intrinsics.checkNotNull(database);
-            database.downloadsDao().update(it);
+            database.downloadsDao().update(record);
         }
         // Skins are also copied into the shared image gallery.
-        final String filename = $this$execute.post.section;
-        if (Intrinsics.areEqual(filename, "skins")) {
-            PostDownloader $this$execute2 = PostDownloader.INSTANCE;
-            final String $this$filesMode = $this$execute.fileKey;
-            Checks.checkParameter("filename", $this$filesMode);
+        final String section = task.post.section;
+        if (Intrinsics.areEqual(section, "skins")) {
+                final String fileKey = task.fileKey;
+            Checks.checkParameter("filename", fileKey);
             final ContentResolver resolver = App.Companion.getApp().getContentResolver();
             ContentValues contentValues = new ContentValues();
-            contentValues.put("_display_name", $this$filesMode);
+            contentValues.put("_display_name", fileKey);
             if (Build.VERSION.SDK_INT >= 29) {
                 contentValues.put("relative_path", "DCIM/MinecraftProject");
             }
@@ -77,7 +76,7 @@ public final class DownloadRunnable implements Action {
             if (uri != null) {
                 final OutputStream openOutputStream = resolver.openOutputStream(uri);
                 try {
-                    String src = PostDownloader.getFilePath($this$filesMode);
+                    String src = PostDownloader.getFilePath(fileKey);
                     final FileInputStream fileInputStream = new FileInputStream(new File(src));
                     try {
                         byte[] bytes = new byte[1024];
@@ -112,7 +111,7 @@ public final class DownloadRunnable implements Action {
                 FileUtils.closeFinally(openOutputStream, null);
             }
         }
-        final String category = $this$execute.post.category;
+        final String category = task.post.category;
         Checks.checkParameter("category", category);
         Map<String, Object> params = new LinkedHashMap<>();
         params.put("Category", category);

@@ -54,55 +54,55 @@ public final class MenuClickHandler implements Function, Consumer, Toolbar.OnMen
     }
 
     @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
-    public final boolean onMenuItemClick(MenuItem it) {
+    public final boolean onMenuItemClick(MenuItem item) {
         ActivityDownload activityDownload = (ActivityDownload) this.owner;
         Checks.checkParameter("this$0", activityDownload);
-        int itemId = it.getItemId();
+        int itemId = item.getItemId();
         if (itemId == R.id.help) {
             Post post = activityDownload.post;
             if (post == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("post");
                 throw null;
             }
-            String str = post.category;
-            Checks.checkParameter("focusCategory", str);
+            String focusCategory = post.category;
+            Checks.checkParameter("focusCategory", focusCategory);
             Intent intent = new Intent(activityDownload, ActivityHelp.class);
-            intent.putExtra("focusCategory", str);
+            intent.putExtra("focusCategory", focusCategory);
             activityDownload.startActivity(intent);
             return true;
         }
         if (itemId == R.id.issue) {
             final ReportOptionHandler problemReporter = new ReportOptionHandler(activityDownload);
             AppDialog appDialog = new AppDialog(activityDownload);
-            View inflate = appDialog.getLayoutInflater().inflate(R.layout.dialog_problems, null, false);
+            View view = appDialog.getLayoutInflater().inflate(R.layout.dialog_problems, null, false);
             // Tracks the id of the first required view that is missing.
             int viewId = R.id.btn_cancel;
-            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_cancel);
-            if (button != null) {
+            Button btnCancel = (Button) ViewBindings.findChildViewById(view, R.id.btn_cancel);
+            if (btnCancel != null) {
                 viewId = R.id.btn_send;
-                Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_send);
-                if (button2 != null) {
+                Button btnSend = (Button) ViewBindings.findChildViewById(view, R.id.btn_send);
+                if (btnSend != null) {
                     viewId = R.id.tv_not_downloading;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_not_downloading);
-                    if (textView != null) {
+                    TextView tvNotDownloading = (TextView) ViewBindings.findChildViewById(view, R.id.tv_not_downloading);
+                    if (tvNotDownloading != null) {
                         viewId = R.id.tv_not_working;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_not_working);
-                        if (textView2 != null) {
+                        TextView tvNotWorking = (TextView) ViewBindings.findChildViewById(view, R.id.tv_not_working);
+                        if (tvNotWorking != null) {
                             viewId = R.id.tv_other;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_other);
-                            if (textView3 != null) {
-                                ConstraintLayout layout = (ConstraintLayout) inflate;
-                                DownloadOptionViews downloadOptionViews = new DownloadOptionViews(layout, button, button2, textView, textView2, textView3);
+                            TextView tvOther = (TextView) ViewBindings.findChildViewById(view, R.id.tv_other);
+                            if (tvOther != null) {
+                                ConstraintLayout layout = (ConstraintLayout) view;
+                                DownloadOptionViews downloadOptionViews = new DownloadOptionViews(layout, btnCancel, btnSend, tvNotDownloading, tvNotWorking, tvOther);
                                 appDialog.setContentView(layout);
                                 final Ref.IntRef downloadSelection = new Ref.IntRef();
-                                textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_not_working, 0, R.drawable.ic_done, 0);
-                                textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_not_downloading, 0, 0, 0);
-                                textView3.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_help, 0, 0, 0);
-                                textView2.setOnClickListener(new SelectStateZeroListener(downloadSelection, downloadOptionViews));
-                                textView.setOnClickListener(new SelectStateOneListener(downloadSelection, downloadOptionViews));
-                                textView3.setOnClickListener(new SelectStateTwoListener(downloadSelection, downloadOptionViews));
-                                button.setOnClickListener(new DialogDismissListener(appDialog));
-                                button2.setOnClickListener(new SelectionConfirmListener(problemReporter, downloadSelection, appDialog));
+                                tvNotWorking.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_not_working, 0, R.drawable.ic_done, 0);
+                                tvNotDownloading.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_not_downloading, 0, 0, 0);
+                                tvOther.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_help, 0, 0, 0);
+                                tvNotWorking.setOnClickListener(new SelectStateZeroListener(downloadSelection, downloadOptionViews));
+                                tvNotDownloading.setOnClickListener(new SelectStateOneListener(downloadSelection, downloadOptionViews));
+                                tvOther.setOnClickListener(new SelectStateTwoListener(downloadSelection, downloadOptionViews));
+                                btnCancel.setOnClickListener(new DialogDismissListener(appDialog));
+                                btnSend.setOnClickListener(new SelectionConfirmListener(problemReporter, downloadSelection, appDialog));
                                 appDialog.show();
                                 return true;
                             }
@@ -110,7 +110,7 @@ public final class MenuClickHandler implements Function, Consumer, Toolbar.OnMen
                     }
                 }
             }
-            String resourceName = inflate.getResources().getResourceName(viewId);
+            String resourceName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return true;

@@ -81,39 +81,39 @@ public final class HomeCategoriesLoader {
                 // Known categories are removed from remaining as they are taken, so none is listed
                 // twice.
                 ArrayList remaining = new ArrayList(list);
-                ArrayList arrayList = new ArrayList<>();
+                ArrayList ordered = new ArrayList<>();
                 // Known categories come first, in this fixed order, followed by the rest
-                Category categoryRemove = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "mods");
-                if (categoryRemove != null) {
-                    arrayList.add(categoryRemove);
+                Category mods = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "mods");
+                if (mods != null) {
+                    ordered.add(mods);
                 }
-                Category categoryRemove2 = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "maps");
-                if (categoryRemove2 != null) {
-                    arrayList.add(categoryRemove2);
+                Category maps = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "maps");
+                if (maps != null) {
+                    ordered.add(maps);
                 }
-                Category categoryRemove3 = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "texture-packs");
-                if (categoryRemove3 != null) {
-                    arrayList.add(categoryRemove3);
+                Category texturePacks = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "texture-packs");
+                if (texturePacks != null) {
+                    ordered.add(texturePacks);
                 }
-                Category categoryRemove4 = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "shaders");
-                if (categoryRemove4 != null) {
-                    arrayList.add(categoryRemove4);
+                Category shaders = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "shaders");
+                if (shaders != null) {
+                    ordered.add(shaders);
                 }
-                Category categoryRemove5 = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "seeds");
-                if (categoryRemove5 != null) {
-                    arrayList.add(categoryRemove5);
+                Category seeds = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "seeds");
+                if (seeds != null) {
+                    ordered.add(seeds);
                 }
-                Category categoryRemove6 = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "skins");
-                if (categoryRemove6 != null) {
-                    arrayList.add(categoryRemove6);
+                Category skins = HomeCategoriesLoader.findAndRemoveCategory(HomeCategoriesLoader.this, remaining, "skins");
+                if (skins != null) {
+                    ordered.add(skins);
                 }
                 // Leftover categories keep their response order. Example: a response of skins,
                 // news, mods becomes mods, skins, news.
                 Iterator it = remaining.iterator();
                 while (it.hasNext()) {
-                    arrayList.add((Category) it.next());
+                    ordered.add((Category) it.next());
                 }
-                return arrayList;
+                return ordered;
             }
         }
         IndexedFunction mapperFunction = new IndexedFunction(0, new CategoryMapper());
@@ -123,11 +123,11 @@ public final class HomeCategoriesLoader {
         this.disposables.add(subscription);
     }
 
-    // Returns the first category whose slug matches str and removes it from the list, or returns
+    // Returns the first category whose slug matches slug and removes it from the list, or returns
     // null and leaves the list unchanged. With duplicate slugs only the first is moved; later ones
     // stay among the rest.
-    public static final Category findAndRemoveCategory(HomeCategoriesLoader homeCategoriesLoader, ArrayList arrayList, String str) {
-        Iterator it = arrayList.iterator();
+    public static final Category findAndRemoveCategory(HomeCategoriesLoader homeCategoriesLoader, ArrayList categories, String slug) {
+        Iterator it = categories.iterator();
         Category category;
         while (true) {
             if (!it.hasNext()) {
@@ -135,13 +135,13 @@ public final class HomeCategoriesLoader {
                 break;
             }
             Category next = (Category) it.next();
-            if (Intrinsics.areEqual(next.slug, str)) {
+            if (Intrinsics.areEqual(next.slug, slug)) {
                 category = next;
                 break;
             }
         }
         if (category != null) {
-            arrayList.remove(category);
+            categories.remove(category);
         }
         return category;
     }
@@ -155,18 +155,18 @@ public final class HomeCategoriesLoader {
 
         @Override
         public final Object invoke(Object obj) {
-            ArrayList arrayList = (ArrayList) obj;
-            Checks.checkExpression("categories", arrayList);
-            Iterator it = arrayList.iterator();
-            // z stays true only if every category has zero posts, so an empty response also counts
+            ArrayList categories = (ArrayList) obj;
+            Checks.checkExpression("categories", categories);
+            Iterator it = categories.iterator();
+            // noPosts stays true only if every category has zero posts, so an empty response also counts
             // as no data.
-            boolean z = true;
+            boolean noPosts = true;
             while (it.hasNext()) {
                 if (((Category) it.next()).posts.size() > 0) {
-                    z = false;
+                    noPosts = false;
                 }
             }
-            if (z) {
+            if (noPosts) {
                 FragmentHome fragmentHome = HomeCategoriesLoader.this.fragment;
                 ViewBinding binding = fragmentHome.binding;
                 Intrinsics.checkNotNull(binding);
@@ -180,23 +180,23 @@ public final class HomeCategoriesLoader {
                 // Refresh in the empty state calls loadCategories again.
                 StateView.showState(stateView, false, R.string.no_data, R.string.refresh, new HomeRetryAction(fragmentHome), 3);
             } else {
-                FragmentHome fragmentHome2 = HomeCategoriesLoader.this.fragment;
-                ViewBinding binding3 = fragmentHome2.binding;
+                FragmentHome fragmentHome = HomeCategoriesLoader.this.fragment;
+                ViewBinding binding3 = fragmentHome.binding;
                 Intrinsics.checkNotNull(binding3);
                 StateView stateView2 = ((FragmentHomeBinding) binding3).svState;
                 Checks.checkExpression("ui.svState", stateView2);
                 ViewUtils.hide(stateView2);
-                ViewBinding binding4 = fragmentHome2.binding;
+                ViewBinding binding4 = fragmentHome.binding;
                 Intrinsics.checkNotNull(binding4);
                 RecyclerView recyclerView2 = ((FragmentHomeBinding) binding4).rvCategories;
                 Checks.checkExpression("ui.rvCategories", recyclerView2);
                 ViewUtils.show(recyclerView2);
                 // Without an adapter the list is made visible but its items are left as they were.
-                CategoriesAdapter categoriesAdapter = fragmentHome2.categoriesAdapter;
+                CategoriesAdapter categoriesAdapter = fragmentHome.categoriesAdapter;
                 if (categoriesAdapter != null) {
                     // The whole item list is replaced on each successful load.
                     categoriesAdapter.adapter.items.clear();
-                    categoriesAdapter.adapter.items.addAll(arrayList);
+                    categoriesAdapter.adapter.items.addAll(categories);
                     categoriesAdapter.adapter.notifyDataSetChanged();
                 }
             }
@@ -214,7 +214,7 @@ public final class HomeCategoriesLoader {
 
         @Override
         public final Object invoke(Object obj) {
-            Throwable th = (Throwable) obj;
+            Throwable error = (Throwable) obj;
             FragmentHome fragmentHome = HomeCategoriesLoader.this.fragment;
             ViewBinding binding = fragmentHome.binding;
             Intrinsics.checkNotNull(binding);

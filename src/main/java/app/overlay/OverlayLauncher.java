@@ -134,54 +134,54 @@ public final class OverlayLauncher implements Lifecycled, Listenable, Resolvable
     }
 
     /**
-     * Two paths. When k is 4 and c is null, the overlay opens in process through AdOverlayHelper
+     * Two paths. When overlayType is 4 and overlayListener is null, the overlay opens in process through AdOverlayHelper
      * and no activity is started. Any other combination starts an AdActivity intent that carries
-     * the whole parcel. On the in-process path d must be non-null, because getActivity() is called
-     * on it without a check. On the intent path m must be non-null.
+     * the whole parcel. On the in-process path adView must be non-null, because getActivity() is called
+     * on it without a check. On the intent path clientInfo must be non-null.
      */
-    public static final void openAdOverlay(Context context, AdOverlayInfoParcel adOverlayInfoParcel, boolean z) {
-        int i = adOverlayInfoParcel.k;
-        // This reads as "k == 4 && c == null". Reversing either test sends the parcel down the
-        // other path. For example, k 4 with a non-null c goes to the intent branch.
-        if (!(i != 4 || adOverlayInfoParcel.c != null)) {
-            OverlayCloseListener overlayCloseListener = adOverlayInfoParcel.b;
+    public static final void openAdOverlay(Context context, AdOverlayInfoParcel adOverlayInfoParcel, boolean shouldCallOnOverlayOpened) {
+        int overlayType = adOverlayInfoParcel.overlayType;
+        // This reads as "overlayType == 4 && overlayListener == null". Reversing either test sends the parcel down the
+        // other path. For example, overlayType 4 with a non-null overlayListener goes to the intent branch.
+        if (!(overlayType != 4 || adOverlayInfoParcel.overlayListener != null)) {
+            OverlayCloseListener overlayCloseListener = adOverlayInfoParcel.closeListener;
             if (overlayCloseListener != null) {
                 // The close listener and the visibility listener are both optional. Each is
                 // notified before the launch, and in this order.
                 overlayCloseListener.notifyClosed();
             }
 
-            OverlayVisibilityListener overlayVisibilityListener = adOverlayInfoParcel.y;
+            OverlayVisibilityListener overlayVisibilityListener = adOverlayInfoParcel.visibilityListener;
             if (overlayVisibilityListener != null) {
                 overlayVisibilityListener.notifyVisible();
             }
 
-            Activity activity = adOverlayInfoParcel.d.getActivity();
-            Context context2 = context;
-            AdConfig adConfig = adOverlayInfoParcel.a;
+            Activity activity = adOverlayInfoParcel.adView.getActivity();
+            Context launchContext = context;
+            AdConfig adConfig = adOverlayInfoParcel.adConfig;
             // The activity context replaces the caller's context only when all three hold: a
             // config exists, it asks for it, and an activity is available. In every other case the
             // context passed in is used.
             if (adConfig != null && adConfig.useActivityContext && activity != null) {
-                context2 = activity;
+                launchContext = activity;
             }
 
             AdOverlayHelper adOverlayHelper = AdsRuntime.instance.overlayHelper;
             // A missing config gives a null url. The null config is still passed to launch, so the
             // helper must accept both as null.
             String url = adConfig != null ? adConfig.url : null;
-            AdOverlayHelper.launch(context2, adConfig, adOverlayInfoParcel.i, url);
+            AdOverlayHelper.launch(launchContext, adConfig, adOverlayInfoParcel.onLaunched, url);
         } else {
             Intent intent = new Intent();
             // The component is addressed by class name within the given context's package. No
             // compile-time reference to that activity class is needed.
             intent.setClassName(context, "com.google.android.gms.ads.AdActivity");
-            // The value comes from m.d, read at send time. Later changes to the parcel do not
+            // The value comes from clientInfo.useClientJar, read at send time. Later changes to the parcel do not
             // reach the intent.
-            intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", adOverlayInfoParcel.m.d);
+            intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", adOverlayInfoParcel.clientInfo.useClientJar);
             // The caller's flag is forwarded unchanged. The started activity decides from it
             // whether to signal that the overlay opened.
-            intent.putExtra("shouldCallOnOverlayOpened", z);
+            intent.putExtra("shouldCallOnOverlayOpened", shouldCallOnOverlayOpened);
             // The same key names the parcel inside the bundle and the bundle inside the intent.
             // The receiving side reads it back by this exact string, so the two must stay
             // character for character identical.
@@ -202,24 +202,24 @@ public final class OverlayLauncher implements Lifecycled, Listenable, Resolvable
 
     /**
      * The callbacks are wrapped in a new adapter, registered on viewPager, and the adapter is
-     * returned. For flags 6 both callbacks are dropped. For flags 2 only function20 is dropped and
-     * function18 is kept. The adapter's first argument is always null here.
+     * returned. For flags 6 both callbacks are dropped. For flags 2 only onPageSelected is dropped and
+     * onPageScrollStateChanged is kept. The adapter's first argument is always null here.
      */
-    public static PageChangeAdapter addOnPageChangeListener(ViewPager viewPager, PageChangeCallback function20, PageScrollListener function18, int flags) {
+    public static PageChangeAdapter addOnPageChangeListener(ViewPager viewPager, PageChangeCallback onPageSelected, PageScrollListener onPageScrollStateChanged, int flags) {
         // Bits 2 and 4 of flags mark callbacks that were left out by the caller
         if ((flags & 2) != 0) {
-            function20 = null;
+            onPageSelected = null;
         }
 
         if ((flags & 4) != 0) {
-            function18 = null;
+            onPageScrollStateChanged = null;
         }
 
         Checks.checkParameter("$this$addOnPageChangeListener", viewPager);
 
         // The adapter is built after the flag masking, so it receives null for any callback the
         // flags marked.
-        PageChangeAdapter pageChangeAdapter = new PageChangeAdapter(null, function20, function18);
+        PageChangeAdapter pageChangeAdapter = new PageChangeAdapter(null, onPageSelected, onPageScrollStateChanged);
         viewPager.addOnPageChangeListener(pageChangeAdapter);
         return pageChangeAdapter;
     }
@@ -228,9 +228,9 @@ public final class OverlayLauncher implements Lifecycled, Listenable, Resolvable
      * Maps 0..6 to 1..7, one higher than the input. For example, 3 gives 4. Every other value,
      * including negatives and 7 or more, gives 0, so 0 in the result means out of range.
      */
-    public static int mapIndex(int i) {
+    public static int mapIndex(int index) {
         int result = 0;
-        switch (i) {
+        switch (index) {
             case 0:
                 result = 1;
                 break;

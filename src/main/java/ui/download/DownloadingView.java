@@ -33,21 +33,21 @@ public final class DownloadingView extends LinearLayout {
         // view's only child.
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.view_downloading, this, false);
         addView(inflate);
-        // i always holds the id being looked up, so the exception below names the first view that
+        // missingId always holds the id being looked up, so the exception below names the first view that
         // is missing.
-        int i = R.id.btn_download;
+        int missingId = R.id.btn_download;
         Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_download);
         if (button != null) {
-            i = R.id.l_pb_container;
+            missingId = R.id.l_pb_container;
             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.l_pb_container);
             if (frameLayout != null) {
-                i = R.id.pb_loading;
+                missingId = R.id.pb_loading;
                 RoundCornerProgressBar roundCornerProgressBar = (RoundCornerProgressBar) ViewBindings.findChildViewById(inflate, R.id.pb_loading);
                 if (roundCornerProgressBar != null) {
-                    i = R.id.tv_filename;
+                    missingId = R.id.tv_filename;
                     TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_filename);
                     if (textView != null) {
-                        i = R.id.tv_progress;
+                        missingId = R.id.tv_progress;
                         // tv_progress only has to exist; it is not kept in the binding.
                         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_progress)) != null) {
                             this.binding = new ViewDownloadingBinding((LinearLayout) inflate, button, frameLayout, roundCornerProgressBar, textView);
@@ -68,7 +68,7 @@ public final class DownloadingView extends LinearLayout {
         }
         // Reached only when one of the lookups above returned null. getResourceName turns the id
         // into a readable name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     public final Function1<View, Unit> getOnClickButton() {
@@ -80,22 +80,22 @@ public final class DownloadingView extends LinearLayout {
         this.onClickButton = callback;
     }
 
-    public final void setButtonText(String str) {
-        Checks.checkParameter("text", str);
-        this.binding.btnDownload.setText(str);
+    public final void setButtonText(String text) {
+        Checks.checkParameter("text", text);
+        this.binding.btnDownload.setText(text);
     }
 
-    public final void setButtonText(int i) {
-        this.binding.btnDownload.setText(i);
+    public final void setButtonText(int textRes) {
+        this.binding.btnDownload.setText(textRes);
     }
 
-    public final void setFilename(String str) {
-        Checks.checkParameter("filename", str);
-        this.binding.tvFilename.setText(str);
+    public final void setFilename(String filename) {
+        Checks.checkParameter("filename", filename);
+        this.binding.tvFilename.setText(filename);
     }
 
-    public final void setProgress(float f) {
-        this.binding.pbLoading.setProgress(f);
+    public final void setProgress(float progress) {
+        this.binding.pbLoading.setProgress(progress);
     }
 
     public final void showDownloading() {

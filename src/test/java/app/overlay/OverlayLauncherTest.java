@@ -44,14 +44,14 @@ public class OverlayLauncherTest {
     public void inProcessOverlayNotifiesInOrderThenViewsTheUrlFromTheAdsActivity() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdOverlayInfoParcel parcel = new AdOverlayInfoParcel();
-        parcel.k = 4;
-        parcel.b = () -> events.add("closed");
-        parcel.y = () -> events.add("visible");
-        parcel.d = () -> activity;
-        parcel.i = () -> events.add("launched");
-        parcel.a = new AdConfig();
-        parcel.a.url = "https://catalog.example/ad";
-        parcel.a.useActivityContext = true;
+        parcel.overlayType = 4;
+        parcel.closeListener = () -> events.add("closed");
+        parcel.visibilityListener = () -> events.add("visible");
+        parcel.adView = () -> activity;
+        parcel.onLaunched = () -> events.add("launched");
+        parcel.adConfig = new AdConfig();
+        parcel.adConfig.url = "https://catalog.example/ad";
+        parcel.adConfig.useActivityContext = true;
 
         OverlayLauncher.openAdOverlay(app, parcel, false);
 
@@ -65,10 +65,10 @@ public class OverlayLauncherTest {
     @Test
     public void otherOverlaysStartTheAdActivityWithTheParcel() {
         AdOverlayInfoParcel parcel = new AdOverlayInfoParcel();
-        parcel.k = 4;
-        parcel.c = new Object();
-        parcel.m = new AdOverlayInfoParcel.ClientInfo();
-        parcel.m.d = true;
+        parcel.overlayType = 4;
+        parcel.overlayListener = new Object();
+        parcel.clientInfo = new AdOverlayInfoParcel.ClientInfo();
+        parcel.clientInfo.useClientJar = true;
 
         OverlayLauncher.openAdOverlay(app, parcel, true);
 

@@ -10,17 +10,17 @@ import ads.OverlayVisibilityListener;
 import listeners.OverlayCloseListener;
 
 public class AdOverlayInfoParcel implements Parcelable {
-    /** The overlay type; 4 with no {@link #c} opens in process. */
-    public int k;
+    /** The overlay type; 4 with no {@link #overlayListener} opens in process. */
+    public int overlayType;
     /** When set, even a type-4 overlay opens in the ad activity. */
-    public Object c;
-    public OverlayCloseListener b;
-    public OverlayVisibilityListener y;
-    public AdView d;
-    public AdConfig a;
+    public Object overlayListener;
+    public OverlayCloseListener closeListener;
+    public OverlayVisibilityListener visibilityListener;
+    public AdView adView;
+    public AdConfig adConfig;
     /** Run once the in-process overlay has been launched; may be null. */
-    public Runnable i;
-    public ClientInfo m;
+    public Runnable onLaunched;
+    public ClientInfo clientInfo;
 
     /** The view showing the ad. */
     public interface AdView {
@@ -30,7 +30,7 @@ public class AdOverlayInfoParcel implements Parcelable {
     /** How the ads client runs. */
     public static class ClientInfo {
         /** Whether the ad activity uses the client jar. */
-        public boolean d;
+        public boolean useClientJar;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class AdOverlayInfoParcel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(k);
-        out.writeInt(m != null && m.d ? 1 : 0);
+        out.writeInt(overlayType);
+        out.writeInt(clientInfo != null && clientInfo.useClientJar ? 1 : 0);
     }
 }

@@ -53,8 +53,8 @@ public final class App extends Application implements Application.ActivityLifecy
 
     public static final class Companion {
         // Local wrapper for resource retrieval
-        public static String getString2(int i) {
-            String string = getApp().getString(i);
+        public static String getString(int resId) {
+            String string = getApp().getString(resId);
             Checks.checkExpression("app.getString(resId)", string);
             return string;
         }
@@ -78,12 +78,12 @@ public final class App extends Application implements Application.ActivityLifecy
         /**
          * Any failure to build or show the toast is swallowed.
          */
-        public static void showToast(String str, boolean z) {
-            Checks.checkParameter("message", str);
-            int duration = z ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
+        public static void showToast(String message, boolean longDuration) {
+            Checks.checkParameter("message", message);
+            int duration = longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
             try {
                 Context context = getApp();
-                Toast.makeText(context, str, duration).show();
+                Toast.makeText(context, message, duration).show();
             } catch (Throwable t) {
                 // Ignore
             }
@@ -255,7 +255,7 @@ public final class App extends Application implements Application.ActivityLifecy
             }
             this.loading = true;
             AdRequest request = new AdRequest.Builder().build();
-            String adUnitId = Companion.getString2(R.string.app_open_id);
+            String adUnitId = Companion.getString(R.string.app_open_id);
             com.brarato.mod.master.craft.mine.AppOpenLoadCallback callback = new com.brarato.mod.master.craft.mine.AppOpenLoadCallback(this);
             AppOpenAd.load(activity, adUnitId, request, callback);
         }
