@@ -20,7 +20,7 @@ public final class DownloadErrorHandler extends Lambda implements Function1 {
 
     @Override // Function1
     public final Object invoke(Object error) {
-        this.task.scheduleRetry();
+        this.task.logFileStateLater();
         PostDownloader.DownloadTask task = this.task;
         App.Companion.showFormattedToast(R.string.act_download_toast_downloading_error, task.postFile.fileName);
         PostDownloader.activeTasks.remove(task.postFile.id);

@@ -20,7 +20,7 @@ import java.io.OutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import files.FileUtils;
+import kotlin.io.CloseableKt;
 import model.DownloadRecord;
 import model.Post;
 import checks.Checks;
@@ -96,19 +96,19 @@ public final class DownloadRunnable implements Action {
                         try {
                             throw th;
                         } catch (Throwable th2) {
-                            FileUtils.closeFinally(fileInputStream, th);
+                            CloseableKt.closeFinally(fileInputStream, th);
                             throw th2;
                         }
                     }
-                    FileUtils.closeFinally(fileInputStream, null);
+                    CloseableKt.closeFinally(fileInputStream, null);
                 } catch (Throwable th3) {
                     try {
                         throw th3;
                     } finally {
-                        FileUtils.closeFinally(openOutputStream, th3);
+                        CloseableKt.closeFinally(openOutputStream, th3);
                     }
                 }
-                FileUtils.closeFinally(openOutputStream, null);
+                CloseableKt.closeFinally(openOutputStream, null);
             }
         }
         final String category = task.post.category;

@@ -124,23 +124,23 @@ public final class PostDownloader {
         }
     }
 
-    public static final void loadCatalog() {
+    public static final void deleteUnfinishedFiles() {
         Observable observed = Observable.just(App.Companion.getApp().getFilesDir().getAbsolutePath())
                 .observeOn(Schedulers.io());
-        CatalogLoader loader = CatalogLoader.INSTANCE;
-        ListenerAdapter loadStep = new ListenerAdapter(0, loader);
-        Observable loaded = observed.map(loadStep);
-        CatalogParser parser = CatalogParser.INSTANCE;
-        ListenerAdapter parseStep = new ListenerAdapter(0, parser);
-        Observable parsed = loaded.map(parseStep);
-        CatalogMapper mapper = CatalogMapper.INSTANCE;
-        ListenerAdapter convertStep = new ListenerAdapter(0, mapper);
-        Observable mapped = parsed.map(convertStep);
-        CatalogFilter filter = CatalogFilter.INSTANCE;
-        Observable filtered = mapped.flatMap(new ListenerAdapter(1, filter)).observeOn(AndroidSchedulers.mainThread());
-        CatalogSuccess success = CatalogSuccess.INSTANCE;
-        ListenerAdapter onSuccess = new ListenerAdapter(1, success);
-        CatalogError error = CatalogError.INSTANCE;
+        DirectoryListing listing = DirectoryListing.INSTANCE;
+        ListenerAdapter listingStep = new ListenerAdapter(0, listing);
+        Observable files = observed.map(listingStep);
+        FileNames names = FileNames.INSTANCE;
+        ListenerAdapter namesStep = new ListenerAdapter(0, names);
+        Observable fileNames = files.map(namesStep);
+        UnfinishedFileNames unfinished = UnfinishedFileNames.INSTANCE;
+        ListenerAdapter unfinishedStep = new ListenerAdapter(0, unfinished);
+        Observable unfinishedNames = fileNames.map(unfinishedStep);
+        NotDownloadingFilter filter = NotDownloadingFilter.INSTANCE;
+        Observable filtered = unfinishedNames.flatMap(new ListenerAdapter(1, filter)).observeOn(AndroidSchedulers.mainThread());
+        UnfinishedFileDeletion deletion = UnfinishedFileDeletion.INSTANCE;
+        ListenerAdapter onSuccess = new ListenerAdapter(1, deletion);
+        CleanupError error = CleanupError.INSTANCE;
         ListenerAdapter onError = new ListenerAdapter(1, error);
         Action noOpAction = Functions.EMPTY_ACTION;
         filtered.subscribe(new LambdaObserver<>(onSuccess, onError, noOpAction, Functions.emptyConsumer()));
@@ -185,7 +185,7 @@ public final class PostDownloader {
             new File(filePath + PART).delete();
         }
 
-        public final void scheduleRetry() {
+        public final void logFileStateLater() {
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Scheduler scheduler = Schedulers.io();
             Objects.requireNonNull(unit, "unit is null");
@@ -205,9 +205,9 @@ public final class PostDownloader {
             FileStateLambda fileStateLambda = new FileStateLambda();
             IndexedFunction tickMapper = new IndexedFunction(0, fileStateLambda);
             Observable mapped = delayed.map(tickMapper);
-            RetryResult result = RetryResult.INSTANCE;
+            FileStateLog result = FileStateLog.INSTANCE;
             ListenerAdapter onSuccess = new ListenerAdapter(1, result);
-            RetryError error = RetryError.INSTANCE;
+            FileStateError error = FileStateError.INSTANCE;
             ListenerAdapter onError = new ListenerAdapter(1, error);
             Action onComplete = Functions.EMPTY_ACTION;
             mapped.subscribe(new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer()));

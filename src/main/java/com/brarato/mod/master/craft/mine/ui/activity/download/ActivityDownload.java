@@ -323,7 +323,7 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
 
     /**
      * Returns true and opens the cancel dialog if any row's file id is a key in
-     * PostDownloader.activeTasks. Otherwise returns false and calls loadCatalog. Missing dialog views
+     * PostDownloader.activeTasks. Otherwise returns false and calls deleteUnfinishedFiles. Missing dialog views
      * throw.
      */
     public final boolean confirmCancelIfDownloading() {
@@ -364,7 +364,7 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
             }
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         } else {
-            PostDownloader.loadCatalog();
+            PostDownloader.deleteUnfinishedFiles();
         }
 
         return downloading;

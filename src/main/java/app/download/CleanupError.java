@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** A failure to clean the files directory: logged. */
-public final class CatalogError extends Lambda implements Function1 {
-    public static final CatalogError INSTANCE = new CatalogError();
+public final class CleanupError extends Lambda implements Function1 {
+    public static final CleanupError INSTANCE = new CleanupError();
 
-    private CatalogError() {
+    private CleanupError() {
         super(1);
     }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** The files directory's files. */
-public final class CatalogLoader extends Lambda implements Function1 {
-    public static final CatalogLoader INSTANCE = new CatalogLoader();
+public final class DirectoryListing extends Lambda implements Function1 {
+    public static final DirectoryListing INSTANCE = new DirectoryListing();
 
-    private CatalogLoader() {
+    private DirectoryListing() {
         super(1);
     }
 

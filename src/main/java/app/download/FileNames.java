@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** The names of the files among them. */
-public final class CatalogParser extends Lambda implements Function1 {
-    public static final CatalogParser INSTANCE = new CatalogParser();
+public final class FileNames extends Lambda implements Function1 {
+    public static final FileNames INSTANCE = new FileNames();
 
-    private CatalogParser() {
+    private FileNames() {
         super(1);
     }
 

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Those of the names that downloads left unfinished. */
-public final class CatalogMapper extends Lambda implements Function1 {
-    public static final CatalogMapper INSTANCE = new CatalogMapper();
+public final class UnfinishedFileNames extends Lambda implements Function1 {
+    public static final UnfinishedFileNames INSTANCE = new UnfinishedFileNames();
 
-    private CatalogMapper() {
+    private UnfinishedFileNames() {
         super(1);
     }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** A failure to read a failed download's file: logged. */
-public final class RetryError extends Lambda implements Function1 {
-    public static final RetryError INSTANCE = new RetryError();
+public final class FileStateError extends Lambda implements Function1 {
+    public static final FileStateError INSTANCE = new FileStateError();
 
-    private RetryError() {
+    private FileStateError() {
         super(1);
     }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Deletes a file a download left unfinished. */
-public final class CatalogSuccess extends Lambda implements Function1 {
-    public static final CatalogSuccess INSTANCE = new CatalogSuccess();
+public final class UnfinishedFileDeletion extends Lambda implements Function1 {
+    public static final UnfinishedFileDeletion INSTANCE = new UnfinishedFileDeletion();
 
-    private CatalogSuccess() {
+    private UnfinishedFileDeletion() {
         super(1);
     }
 

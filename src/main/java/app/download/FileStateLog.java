@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** The size of a failed download's file once the failure has settled (-1: none): logged. */
-public final class RetryResult extends Lambda implements Function1 {
-    public static final RetryResult INSTANCE = new RetryResult();
+public final class FileStateLog extends Lambda implements Function1 {
+    public static final FileStateLog INSTANCE = new FileStateLog();
 
-    private RetryResult() {
+    private FileStateLog() {
         super(1);
     }
 

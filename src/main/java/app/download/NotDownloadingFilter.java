@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Each of them, but for the files still downloading. */
-public final class CatalogFilter extends Lambda implements Function1 {
-    public static final CatalogFilter INSTANCE = new CatalogFilter();
+public final class NotDownloadingFilter extends Lambda implements Function1 {
+    public static final NotDownloadingFilter INSTANCE = new NotDownloadingFilter();
 
-    private CatalogFilter() {
+    private NotDownloadingFilter() {
         super(1);
     }
 
