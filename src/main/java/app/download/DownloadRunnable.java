@@ -69,7 +69,7 @@ public final class DownloadRunnable implements Action {
             final ContentResolver resolver = App.Companion.getApp().getContentResolver();
             ContentValues contentValues = new ContentValues();
             contentValues.put("_display_name", fileKey);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 contentValues.put("relative_path", "DCIM/MinecraftProject");
             }
             Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);

@@ -68,7 +68,7 @@ public final class ListenerAdapter implements Function, Consumer, DeferredValue.
     public final void handle(ValueProvider provider) {
         NativeComponentProxy nativeComponentProxy = (NativeComponentProxy) this.target;
         nativeComponentProxy.getClass();
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         nativeComponentProxy.componentRef.set((NativeComponent) provider.get());

@@ -188,9 +188,9 @@ public final class OverlayLauncher implements Lifecycled, Listenable, Resolvable
             Bundle bundle = new Bundle(1);
             bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", adOverlayInfoParcel);
             intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed outside an Activity context
+            // A new task is needed outside an Activity context
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             // The start goes through the runtime's starter rather than context.startActivity

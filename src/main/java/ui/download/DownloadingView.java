@@ -1,6 +1,7 @@
 package ui.download;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -53,8 +54,7 @@ public final class DownloadingView extends LinearLayout {
                             this.binding = new ViewDownloadingBinding((LinearLayout) inflate, button, frameLayout, roundCornerProgressBar, textView);
                             // Default click handler, kept until setOnClickButton replaces it.
                             this.onClickButton = (View clicked) -> Unit.INSTANCE;
-                            // 17 is Gravity.CENTER.
-                            setGravity(17);
+                            setGravity(Gravity.CENTER);
                             setOrientation(LinearLayout.VERTICAL);
 
                             // Set listener on button

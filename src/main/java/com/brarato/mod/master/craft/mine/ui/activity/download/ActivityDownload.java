@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -95,8 +96,8 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
         final boolean ratingSuccess = this.preferences.prefs.getBoolean("rating_success", false);
         final long ratingDialogLastShow = this.preferences.prefs.getLong("last_rating_dialog_show", 0L);
         // the rating prompt is shown at most once per hour
-        if (System.currentTimeMillis() - ratingDialogLastShow <= 3600000) {
-            // 3600000 ms is 60 × 60 × 1000. With last_rating_dialog_show still at its default 0,
+        if (System.currentTimeMillis() - ratingDialogLastShow <= DateUtils.HOUR_IN_MILLIS) {
+            // With last_rating_dialog_show still at its default 0,
             // the difference is the full current time, so this check passes on the first try.
             canShowRating = false;
         }
