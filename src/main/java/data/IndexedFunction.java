@@ -1,6 +1,5 @@
 package data;
 
-import io.reactivex.ObservableSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -24,7 +23,7 @@ public final class IndexedFunction implements Function<Object, Object>, Consumer
     public Object apply(Object p0) {
         switch (this.kind) {
             case 1:
-                return (ObservableSource) this.function.invoke(p0);
+                return this.function.invoke(p0);
             default:
                 return this.function.invoke(p0);
         }

@@ -46,7 +46,7 @@ public final class DownloadRunnable implements Action {
             if (AppDatabase.INSTANCE == null) {
                 RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(App.Companion.getApp(), AppDatabase.class, "APP_DATABASE");
                 builder.allowMainThreadQueries();
-                AppDatabase.INSTANCE = (AppDatabase) builder.build();
+                AppDatabase.INSTANCE = builder.build();
             }
             AppDatabase database = AppDatabase.INSTANCE;
             Intrinsics.checkNotNull(database);
@@ -55,7 +55,7 @@ public final class DownloadRunnable implements Action {
             if (AppDatabase.INSTANCE == null) {
                 RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(App.Companion.getApp(), AppDatabase.class, "APP_DATABASE");
                 builder.allowMainThreadQueries();
-                AppDatabase.INSTANCE = (AppDatabase) builder.build();
+                AppDatabase.INSTANCE = builder.build();
             }
             AppDatabase database = AppDatabase.INSTANCE;
             Intrinsics.checkNotNull(database);

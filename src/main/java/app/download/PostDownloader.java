@@ -84,7 +84,7 @@ public final class PostDownloader {
             builder.baseUrl("https://catalog.example/");
             RxJava2CallAdapterFactory adapterFactory = RxJava2CallAdapterFactory.create();
             builder.addCallAdapterFactory(adapterFactory);
-            FileApi.Holder.instance = (FileApi) builder.build().create(FileApi.class);
+            FileApi.Holder.instance = builder.build().create(FileApi.class);
         }
         FileApi api = FileApi.Holder.instance;
         Intrinsics.checkNotNull(api);

@@ -50,7 +50,7 @@ public final class DownloadingView extends LinearLayout {
                     if (textView != null) {
                         missingId = R.id.tv_progress;
                         // tv_progress only has to exist; it is not kept in the binding.
-                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_progress)) != null) {
+                        if (ViewBindings.findChildViewById(inflate, R.id.tv_progress) != null) {
                             this.binding = new ViewDownloadingBinding((LinearLayout) inflate, button, frameLayout, roundCornerProgressBar, textView);
                             // Default click handler, kept until setOnClickButton replaces it.
                             this.onClickButton = (View clicked) -> Unit.INSTANCE;

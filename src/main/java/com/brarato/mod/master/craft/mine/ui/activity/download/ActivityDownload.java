@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -186,7 +185,7 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
                                             final Map linkedHashMap = new LinkedHashMap();
                                             linkedHashMap.put("Category", "DownloadActivity");
                                             linkedHashMap.put("IsReady", true);
-                                            YandexMetrica.reportEvent("ViewNativeAd", (Map) linkedHashMap);
+                                            YandexMetrica.reportEvent("ViewNativeAd", linkedHashMap);
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("ui");
                                             throw null;
@@ -212,12 +211,12 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
                                                 final DownloadBinding binding = context2.binding;
                                                 if (binding != null) {
                                                     new NativeAdRenderer(activity, binding.iAdView);
-                                                    context2.unregisterReceiver((BroadcastReceiver) this);
+                                                    context2.unregisterReceiver(this);
                                                     context2.adReceiver = null;
                                                     final Map linkedHashMap = new LinkedHashMap();
                                                     linkedHashMap.put("Category", "DownloadActivity");
                                                     linkedHashMap.put("IsReady", false);
-                                                    YandexMetrica.reportEvent("ViewNativeAd", (Map) linkedHashMap);
+                                                    YandexMetrica.reportEvent("ViewNativeAd", linkedHashMap);
                                                     return;
                                                 }
                                                 Intrinsics.throwUninitializedPropertyAccessException("ui");
@@ -262,7 +261,7 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
                                             // A weak reference does not keep this activity alive
                                             // after it is destroyed, even though PostDownloader
                                             // holds it statically.
-                                            PostDownloader.listenerRef = new WeakReference((Object) this);
+                                            PostDownloader.listenerRef = new WeakReference<>(this);
 
                                             final IntentFilter intentFilter2 = new IntentFilter();
                                             intentFilter2.addAction("reward_loaded");
@@ -346,13 +345,13 @@ public final class ActivityDownload extends AppCompatActivity implements PostDow
             final AppDialog appDialog = new AppDialog(this);
             final View view = appDialog.getLayoutInflater().inflate(R.layout.dialog_cancel_download, null, false);
             int missingId = R.id.btn_no;
-            final View btnNo = (Button) ViewBindings.findChildViewById(view, R.id.btn_no);
+            final Button btnNo = (Button) ViewBindings.findChildViewById(view, R.id.btn_no);
             if (btnNo != null) {
                 missingId = R.id.btn_yes;
-                final View btnYes = (Button) ViewBindings.findChildViewById(view, R.id.btn_yes);
+                final Button btnYes = (Button) ViewBindings.findChildViewById(view, R.id.btn_yes);
                 if (btnYes != null) {
                     missingId = R.id.tv_message;
-                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_message) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.tv_message) != null) {
                         appDialog.setContentView((ConstraintLayout) view);
                         // btn_no is the button wired to CancelDownloadsCallback. btn_yes is given
                         // only the dialog.

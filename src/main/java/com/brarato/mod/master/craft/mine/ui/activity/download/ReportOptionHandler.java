@@ -4,7 +4,6 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
@@ -67,7 +66,7 @@ public final class ReportOptionHandler extends Lambda implements Function1 {
                         final EditText etInput = (EditText) ViewBindings.findChildViewById(view, R.id.et_input);
                         if (etInput != null) {
                             missingId = R.id.tv_describe;
-                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_describe) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.tv_describe) != null) {
                                 final ConstraintLayout root = (ConstraintLayout) view;
                                 final MessageInputViews messageInputViews = new MessageInputViews(root, btnCancel, btnSend, etInput);
                                 appDialog.setContentView(root);
