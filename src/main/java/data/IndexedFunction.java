@@ -14,23 +14,23 @@ public final class IndexedFunction implements Function<Object, Object>, Consumer
     public final int kind;
     public final Function1<Object, Object> function;
 
-    public IndexedFunction(int i, Function1 function1) {
-        this.kind = i;
-        this.function = function1;
+    public IndexedFunction(int kind, Function1 function) {
+        this.kind = kind;
+        this.function = function;
     }
 
     @Override
-    public Object apply(Object p0) {
+    public Object apply(Object value) {
         switch (this.kind) {
             case 1:
-                return this.function.invoke(p0);
+                return this.function.invoke(value);
             default:
-                return this.function.invoke(p0);
+                return this.function.invoke(value);
         }
     }
 
     @Override
-    public void accept(Object p0) {
-        this.function.invoke(p0);
+    public void accept(Object value) {
+        this.function.invoke(value);
     }
 }

@@ -11,9 +11,9 @@ public final class ToolbarBackListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public ToolbarBackListener(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public ToolbarBackListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

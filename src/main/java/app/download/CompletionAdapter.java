@@ -8,9 +8,9 @@ public final class CompletionAdapter implements Action {
     public final int kind;
     public final PostDownloader.DownloadTask task;
 
-    public CompletionAdapter(int i, PostDownloader.DownloadTask downloadTask) {
-        this.kind = i;
-        this.task = downloadTask;
+    public CompletionAdapter(int kind, PostDownloader.DownloadTask task) {
+        this.kind = kind;
+        this.task = task;
     }
 
     @Override

@@ -15,32 +15,32 @@ import kotlin.jvm.functions.Function1;
 public final class CursorMapper implements Consumer, EventStore.CursorFunction {
     // Selects the call site this adapter was created for.
     public final int kind;
-    public final Object map;
+    public final Object target;
 
-    public CursorMapper(int i, Serializable serializable) {
-        this.kind = i;
-        this.map = serializable;
+    public CursorMapper(int kind, Serializable target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object p0) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0: {
-                Function1 valueCallback = (Function1) this.map;
+                Function1 valueCallback = (Function1) this.target;
                 Checks.checkParameter("$tmp0", valueCallback);
-                valueCallback.invoke(p0);
+                valueCallback.invoke(value);
                 return;
             }
             case 1: {
-                Function1 valueCallback2 = (Function1) this.map;
+                Function1 valueCallback2 = (Function1) this.target;
                 Checks.checkParameter("$tmp0", valueCallback2);
-                valueCallback2.invoke(p0);
+                valueCallback2.invoke(value);
                 return;
             }
             default: {
-                Function1 valueCallback3 = (Function1) this.map;
+                Function1 valueCallback3 = (Function1) this.target;
                 Checks.checkParameter("$tmp0", valueCallback3);
-                valueCallback3.invoke(p0);
+                valueCallback3.invoke(value);
                 return;
             }
         }
@@ -48,15 +48,15 @@ public final class CursorMapper implements Consumer, EventStore.CursorFunction {
 
     // Groups the metadata rows of the cursor by the id in the first column.
     @Override // eventstore.EventStore.CursorFunction
-    public final Object apply(Object p0) {
-        Map map2 = (Map) this.map;
-        Cursor it = (Cursor) p0;
+    public final Object apply(Object value) {
+        Map metadataByEvent = (Map) this.target;
+        Cursor it = (Cursor) value;
         while (it.moveToNext()) {
             long key = it.getLong(0);
-            Set set = (Set) map2.get(key);
+            Set set = (Set) metadataByEvent.get(key);
             if (set == null) {
                 set = new HashSet<>();
-                map2.put(key, set);
+                metadataByEvent.put(key, set);
             }
             set.add(new EventStore.MetadataEntry(it.getString(1), it.getString(2)));
         }

@@ -19,46 +19,46 @@ public final class ListenerAdapter implements Function, Consumer, DeferredValue.
     public final int kind;
     public final Object target;
 
-    public ListenerAdapter(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ListenerAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object p0) {
+    public final Object apply(Object value) {
         switch (this.kind) {
             case 0: {
                 Function1 valueCallback = (Function1) this.target;
                 Checks.checkParameter("$tmp0", valueCallback);
-                return (List) valueCallback.invoke(p0);
+                return (List) valueCallback.invoke(value);
             }
             default: {
                 Function1 valueCallback = (Function1) this.target;
                 Checks.checkParameter("$tmp0", valueCallback);
-                return (ObservableSource) valueCallback.invoke(p0);
+                return (ObservableSource) valueCallback.invoke(value);
             }
         }
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object p0) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 1: {
                 Function1 valueCallback = (Function1) this.target;
                 Checks.checkParameter("$tmp0", valueCallback);
-                valueCallback.invoke(p0);
+                valueCallback.invoke(value);
                 return;
             }
             default: {
                 Function1 valueCallback2 = (Function1) this.target;
                 Checks.checkParameter("$tmp0", valueCallback2);
-                valueCallback2.invoke(p0);
+                valueCallback2.invoke(value);
                 return;
             }
             case 3: {
                 Function1 valueCallback3 = (Function1) this.target;
                 Checks.checkParameter("$tmp0", valueCallback3);
-                valueCallback3.invoke(p0);
+                valueCallback3.invoke(value);
                 return;
             }
         }

@@ -35,22 +35,22 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MenuClickHandler implements Function, Consumer, Toolbar.OnMenuItemClickListener {
     public final Object owner;
 
-    public MenuClickHandler(Object obj) {
-        this.owner = obj;
+    public MenuClickHandler(Object owner) {
+        this.owner = owner;
     }
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object p0) {
+    public final Object apply(Object value) {
         Function1 valueCallback = (Function1) this.owner;
         Checks.checkParameter("$tmp0", valueCallback);
-        return (ObservableSource) valueCallback.invoke(p0);
+        return (ObservableSource) valueCallback.invoke(value);
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object p0) {
+    public final void accept(Object value) {
         Function1 valueCallback = (Function1) this.owner;
         Checks.checkParameter("$tmp0", valueCallback);
-        valueCallback.invoke(p0);
+        valueCallback.invoke(value);
     }
 
     @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener

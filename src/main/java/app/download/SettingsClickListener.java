@@ -15,39 +15,39 @@ import io.reactivex.ObservableSource;
 public final class SettingsClickListener implements Consumer, Function, OnDialogButtonClickListener {
     // Selects the call site this adapter was created for.
     public final int kind;
-    public final Object activity;
+    public final Object target;
 
-    public SettingsClickListener(int i, Object obj) {
-        this.kind = i;
-        this.activity = obj;
+    public SettingsClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // io.reactivex.functions.Function
-    public final Object apply(Object p0) {
-        Function1 valueCallback = (Function1) this.activity;
+    public final Object apply(Object value) {
+        Function1 valueCallback = (Function1) this.target;
         Checks.checkParameter("$tmp0", valueCallback);
-        return (ObservableSource) valueCallback.invoke(p0);
+        return (ObservableSource) valueCallback.invoke(value);
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object p0) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0: {
-                Function1 valueCallback = (Function1) this.activity;
+                Function1 valueCallback = (Function1) this.target;
                 Checks.checkParameter("$tmp0", valueCallback);
-                valueCallback.invoke(p0);
+                valueCallback.invoke(value);
                 return;
             }
             case 2: {
-                Function1 valueCallback2 = (Function1) this.activity;
+                Function1 valueCallback2 = (Function1) this.target;
                 Checks.checkParameter("$tmp0", valueCallback2);
-                valueCallback2.invoke(p0);
+                valueCallback2.invoke(value);
                 return;
             }
             default: {
-                Function1 valueCallback3 = (Function1) this.activity;
+                Function1 valueCallback3 = (Function1) this.target;
                 Checks.checkParameter("$tmp0", valueCallback3);
-                valueCallback3.invoke(p0);
+                valueCallback3.invoke(value);
                 return;
             }
         }
@@ -55,7 +55,7 @@ public final class SettingsClickListener implements Consumer, Function, OnDialog
 
     @Override // com.karumi.dexter.listener.OnDialogButtonClickListener
     public final void onClick() {
-        PermissionHelper helper = (PermissionHelper) this.activity;
+        PermissionHelper helper = (PermissionHelper) this.target;
         Checks.checkParameter("this$0", helper);
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         Uri uri = Uri.fromParts("package", helper.activity.getPackageName(), null);

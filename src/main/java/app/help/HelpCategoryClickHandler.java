@@ -32,8 +32,8 @@ public final class HelpCategoryClickHandler extends Lambda implements Function1 
         return kotlin.Unit.INSTANCE;
     }
 
-    public HelpCategoryClickHandler(FragmentHelp fragmentHelp2) {
+    public HelpCategoryClickHandler(FragmentHelp fragment) {
         super(1);
-        this.fragment = fragmentHelp2;
+        this.fragment = fragment;
     }
 }

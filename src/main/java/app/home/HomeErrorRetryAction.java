@@ -23,8 +23,8 @@ public final class HomeErrorRetryAction extends Lambda implements Function0 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public HomeErrorRetryAction(FragmentHome fragmentHome2) {
+    public HomeErrorRetryAction(FragmentHome fragment) {
         super(0);
-        this.fragment = fragmentHome2;
+        this.fragment = fragment;
     }
 }

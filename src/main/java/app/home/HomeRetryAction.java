@@ -23,8 +23,8 @@ public final class HomeRetryAction extends Lambda implements Function0 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public HomeRetryAction(FragmentHome fragmentHome2) {
+    public HomeRetryAction(FragmentHome fragment) {
         super(0);
-        this.fragment = fragmentHome2;
+        this.fragment = fragment;
     }
 }

@@ -33,8 +33,8 @@ public final class PostOpenClickListener implements View.OnClickListener {
         }
     }
 
-    public PostOpenClickListener(CategoriesAdapter.PostHolder holder2, CategoriesAdapter adapter2) {
-        this.holder = holder2;
-        this.adapter = adapter2;
+    public PostOpenClickListener(CategoriesAdapter.PostHolder holder, CategoriesAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
     }
 }
