@@ -1,6 +1,7 @@
 package prefs;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.brarato.mod.master.craft.mine.App;
@@ -12,15 +13,14 @@ import com.brarato.mod.master.craft.mine.App;
 public abstract class PrefsStore {
     public SharedPreferences prefs;
 
-    public PrefsStore(String str) {
-        // Mode 0 is MODE_PRIVATE.
-        this.prefs = App.Companion.getApp().getSharedPreferences(str, 0);
+    public PrefsStore(String name) {
+        this.prefs = App.Companion.getApp().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     // commit() writes to disk before returning and blocks the calling thread.
-    public final void putBoolean(String str, boolean z) {
-        SharedPreferences.Editor edit = this.prefs.edit();
-        edit.putBoolean(str, z);
-        edit.commit();
+    public final void putBoolean(String key, boolean value) {
+        SharedPreferences.Editor editor = this.prefs.edit();
+        editor.putBoolean(key, value);
+        editor.commit();
     }
 }

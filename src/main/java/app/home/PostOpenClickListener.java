@@ -27,9 +27,9 @@ public final class PostOpenClickListener implements View.OnClickListener {
         Post post = postHolder.post;
         // A holder with no post bound ignores the click.
         if (post != null) {
-            androidx.fragment.app.Fragment activity = categoriesAdapter.fragment;
-            activity.getClass();
-            ActivityPost.Starter.start(activity.requireActivity(), post);
+            androidx.fragment.app.Fragment fragment = categoriesAdapter.fragment;
+            fragment.getClass();
+            ActivityPost.Starter.start(fragment.requireActivity(), post);
         }
     }
 

@@ -25,8 +25,8 @@ public final class IssueMessageHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(final Object o) {
-        final String string = (String) o;
-        Checks.checkParameter("message", string);
+        final String message = (String) o;
+        Checks.checkParameter("message", message);
         // A null post throws before anything is reported.
         if (this.activity.post != null) {
             try {
@@ -53,7 +53,7 @@ public final class IssueMessageHandler extends Lambda implements Function1 {
                 linkedHashMap.put("Id", post.id);
                 linkedHashMap.put("Title", post.title);
                 linkedHashMap.put("Version", versionName);
-                linkedHashMap.put("Message", string);
+                linkedHashMap.put("Message", message);
                 YandexMetrica.reportEvent("Message", linkedHashMap);
                 return kotlin.Unit.INSTANCE;
             } else {
