@@ -19,7 +19,7 @@ public final class ViewNavController extends Lambda<NavController> implements Fu
         super(1);
     }
 
-    @Override // Function1
+    @Override // kotlin.jvm.functions.Function1
     public final NavController invoke(View view) {
         Checks.checkParameter("it", view);
         Object tag = view.getTag(R.id.nav_controller_view_tag);

@@ -18,7 +18,7 @@ public final class DownloadErrorHandler extends Lambda implements Function1 {
         this.task = downloadTask;
     }
 
-    @Override // Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object error) {
         this.task.logFileStateLater();
         PostDownloader.DownloadTask task = this.task;
